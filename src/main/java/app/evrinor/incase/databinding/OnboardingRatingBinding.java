@@ -1,0 +1,112 @@
+package app.evrinor.incase.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.evrinor.incase.R;
+
+/**
+ * Holds the views of R.layout.onboarding_rating. It uses the same four view IDs as the other
+ * onboarding bindings, but looks them up in its own layout.
+ */
+public final class OnboardingRatingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView onboardingMessageText;
+
+  @NonNull
+  public final ImageView onboardingScreenImage;
+
+  @NonNull
+  public final ImageView onboardingTitleImage;
+
+  @NonNull
+  public final TextView onboardingTitleText;
+
+  private OnboardingRatingBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView onboardingMessageText, @NonNull ImageView onboardingScreenImage,
+      @NonNull ImageView onboardingTitleImage, @NonNull TextView onboardingTitleText) {
+    this.rootView = rootView;
+    this.onboardingMessageText = onboardingMessageText;
+    this.onboardingScreenImage = onboardingScreenImage;
+    this.onboardingTitleImage = onboardingTitleImage;
+    this.onboardingTitleText = onboardingTitleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OnboardingRatingBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so the root gets no layout params from a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OnboardingRatingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false makes the inflater return the layout's root rather than parent, which is what
+    // bind needs. Parent's layout params still apply.
+    View root = inflater.inflate(R.layout.onboarding_rating, parent, false);
+    // When attachToParent is true, parent must be non-null.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Views are checked in this order and only the first absent one is named. A root that is not a
+   * ConstraintLayout fails the cast with ClassCastException.
+   */
+  @NonNull
+  public static OnboardingRatingBinding bind(@NonNull View rootView) {
+    // Leaves the block with the ID of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.onboarding_message_text;
+      TextView onboardingMessageText = ViewBindings.findChildViewById(rootView, id);
+      if (onboardingMessageText == null) {
+        break missingId;
+      }
+
+      id = R.id.onboarding_screen_image;
+      ImageView onboardingScreenImage = ViewBindings.findChildViewById(rootView, id);
+      if (onboardingScreenImage == null) {
+        break missingId;
+      }
+
+      id = R.id.onboarding_title_image;
+      ImageView onboardingTitleImage = ViewBindings.findChildViewById(rootView, id);
+      if (onboardingTitleImage == null) {
+        break missingId;
+      }
+
+      id = R.id.onboarding_title_text;
+      TextView onboardingTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (onboardingTitleText == null) {
+        break missingId;
+      }
+
+      return new OnboardingRatingBinding((ConstraintLayout) rootView, onboardingMessageText,
+          onboardingScreenImage, onboardingTitleImage, onboardingTitleText);
+    }
+    // The name has the form package:type/entry, for example ending in id/onboarding_title_image.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package app.evrinor.incase.apimodel.Updates;
+
+public class CaseUpdateDocumentOptionsDto {
+    public String id;
+    public String name;
+    public String file;
+}

@@ -13,6 +13,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
+import retrofit2.http.PATCH;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -69,4 +70,12 @@ public interface UsersApi {
     @Headers({ "Accept: application/json", "Content-Type: application/json" })
     @POST("api/v1/users/call-us")
     Call<ResponseBody> createCallUs(@Body JsonObject organisation);
+
+    /**
+     * Change password from the menu: body {"current_password","password","password_confirmation"};
+     * 422 with {"error":{"message"}} when the current password is wrong or the two new ones differ.
+     */
+    @Headers({ "Accept: application/json", "Content-Type: application/json" })
+    @PATCH("api/v1/users/password")
+    Call<ResponseBody> changePassword(@Body JsonObject passwords);
 }

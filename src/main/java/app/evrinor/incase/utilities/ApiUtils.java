@@ -10,6 +10,9 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.ContextCompat;
 
+import app.evrinor.incase.R;
+import app.evrinor.incase.networking.NetworkConfiguration;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -108,5 +111,19 @@ public class ApiUtils {
      */
     public static RequestBody createPartFromString(String descriptionString) {
         return RequestBody.create(descriptionString == null ? "" : descriptionString, MediaType.parse("text/plain"));
+    }
+
+    /**
+     * Points the API at the server saved under the ENVIRONMENT preference (its base URL), so that
+     * a process started by a push message talks to the same server as the app did. With nothing
+     * saved the configured server stays.
+     */
+    public static void setEnvironmentSwitcherValues(Context context) {
+        String environment = context.getSharedPreferences(context.getString(R.string.preference_file_key),
+                Context.MODE_PRIVATE).getString(Constants.ENVIRONMENT, null);
+        if (environment != null && !environment.trim().isEmpty()) {
+            String baseUrl = environment.trim();
+            NetworkConfiguration.INCASE_API_BASEURL = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
+        }
     }
 }

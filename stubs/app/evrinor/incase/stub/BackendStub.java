@@ -1,0 +1,235 @@
+/*
+ * Backend stand-in: a small working replacement for the app's own server, which can't be had. It
+ * listens on 127.0.0.1 (a free port), serves every endpoint that the Retrofit interfaces in
+ * app.evrinor.incase.networking declare, at the paths they declare, keeps its state in memory and
+ * computes each reply from that state and the request. It starts from stubs/seed.json; documents
+ * and seeded attachments are the files beside it (stubs/document.pdf, stubs/photo.png).
+ *
+ * BackendStub.start() starts it once per class loader and points the app at it through the
+ * system property incase.api.baseurl, which NetworkConfiguration.INCASE_API_BASEURL reads.
+ */
+package app.evrinor.incase.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BackendStub {
+
+    /** The setting NetworkConfiguration reads the base URL from. */
+    public static final String BASE_URL_PROPERTY = "incase.api.baseurl";
+    /** Where the seed file and its documents are; defaults to stubs/ under the working folder. */
+    public static final String DATA_DIR_PROPERTY = "incase.stub.dir";
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private static HttpServer server;
+    private static String baseUrl;
+    private static StubApi api;
+
+    private BackendStub() {
+    }
+
+    /** A reply: status, content type and body bytes. */
+    static final class Reply {
+        final int status;
+        final String contentType;
+        final byte[] body;
+
+        Reply(int status, String contentType, byte[] body) {
+            this.status = status;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
+        static Reply json(int status, JsonElement element) {
+            return new Reply(status, "application/json", GSON.toJson(element).getBytes(StandardCharsets.UTF_8));
+        }
+
+        static Reply error(int status, String message) {
+            JsonObject error = new JsonObject();
+            error.addProperty("message", message);
+            JsonObject body = new JsonObject();
+            body.add("error", error);
+            return json(status, body);
+        }
+    }
+
+    interface Handler {
+        Reply handle(StubApi api, StubRequest request) throws IOException;
+    }
+
+    private static final class Route {
+        final String method;
+        final Pattern pattern;
+        final boolean anonymous;
+        final Handler handler;
+
+        Route(String method, String path, boolean anonymous, Handler handler) {
+            this.method = method;
+            this.pattern = Pattern.compile(path.replaceAll("\\{[^/]+\\}", "([^/]+)"));
+            this.anonymous = anonymous;
+            this.handler = handler;
+        }
+    }
+
+    private static final List<Route> ROUTES = new ArrayList<>();
+
+    private static void route(String method, String path, boolean anonymous, Handler handler) {
+        ROUTES.add(new Route(method, path, anonymous, handler));
+    }
+
+    static {
+        // Users: log-in and cases
+        route("POST", "/api/v1/users/check-email", true, StubApi::checkEmail);
+        route("POST", "/api/v1/users/verify", true, StubApi::verifyUser);
+        route("POST", "/api/v1/login", true, StubApi::login);
+        route("GET", "/api/v1/users/{userId}/cases", false, StubApi::getCases);
+        route("GET", "/api/v1/cases/{caseId}/updates", false, StubApi::getCase);
+        route("POST", "/api/v1/call-us", false, StubApi::createCallUs);
+        route("PATCH", "/api/v1/updates/update/{updateId}", false, StubApi::updateCaseUpdate);
+        // Organisation information
+        route("GET", "/api/v1/organisations/{orgId}/information", false, StubApi::getInformation);
+        // Devices
+        route("POST", "/api/v1/devices", false, StubApi::sendDeviceToken);
+        route("DELETE", "/api/v1/devices/{token}", false, StubApi::deleteToken);
+        // Messages
+        route("GET", "/api/v1/cases/{caseId}/messages", false, StubApi::getMessages);
+        route("POST", "/api/v1/cases/{caseId}/messages", false, StubApi::uploadMessage);
+        route("PATCH", "/api/v1/messages/{messageId}", false, StubApi::updateMessage);
+        route("GET", "/api/v1/messages/attachments/{attachmentId}", false, StubApi::getMessageAttachment);
+        // Documents
+        route("GET", "/api/v1/documents/{documentId}", false, StubApi::getDocument);
+        route("POST", "/api/v1/documents/{documentId}/sign", false, StubApi::signDocument);
+        // Questionnaires and their attachments
+        route("GET", "/api/v1/questionnaires/{id}", false, StubApi::getQuestionnaire);
+        route("PATCH", "/api/v1/questionnaires/update/{id}", false, StubApi::updateQuestionnaire);
+        route("POST", "/api/v1/questionnaires/sign/{id}", false, StubApi::signQuestionnaire);
+        route("POST", "/api/v1/questionnaires/{id}/attachments", false, StubApi::uploadAttachments);
+        route("GET", "/api/v1/attachments/{attachmentId}", false, StubApi::getAttachment);
+        // Processes
+        route("GET", "/api/v1/cases/{caseId}/processes", false, StubApi::getProcesses);
+        route("PATCH", "/api/v1/processes/{processId}", false, StubApi::updateProcess);
+        route("PATCH", "/api/v1/processes/{processId}/steps/{stepId}", false, StubApi::patchProcessStep);
+        // ID check
+        route("POST", "/api/v1/questionnaires/{id}/applicant", false, StubApi::createApplicant);
+        route("GET", "/api/v1/applicants/{applicantId}/token", false, StubApi::loadApplicantToken);
+        route("GET", "/api/v1/applicants/{applicantId}", false, StubApi::getApplicantData);
+        // OTP, witnesses, video calls
+        route("POST", "/api/v1/otp", false, StubApi::createOtp);
+        route("POST", "/api/v1/otp/verify", false, StubApi::verifyOtp);
+        route("GET", "/api/v1/witnesses/{witnessId}", false, StubApi::getWitness);
+        route("PATCH", "/api/v1/witnesses/{witnessId}", false, StubApi::patchWitness);
+        route("POST", "/api/v1/videocalls/{id}/join", false, StubApi::joinVideoCall);
+        // Postcode look-up
+        route("GET", "/api/v1/postcode/lookup", false, StubApi::lookupPostcode);
+    }
+
+    /**
+     * Starts the stand-in on a free port of 127.0.0.1 (once; later calls return the same URL),
+     * sets the base-URL setting and returns the base URL, which ends in "/".
+     */
+    public static synchronized String start() {
+        if (server == null) {
+            try {
+                api = new StubApi(dataDir());
+                HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                s.createContext("/", BackendStub::serve);
+                s.setExecutor(Executors.newCachedThreadPool(runnable -> {
+                    Thread thread = new Thread(runnable, "backend-stub");
+                    thread.setDaemon(true);
+                    return thread;
+                }));
+                s.start();
+                server = s;
+                baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
+            } catch (IOException e) {
+                throw new IllegalStateException("backend stand-in could not start", e);
+            }
+        }
+        System.setProperty(BASE_URL_PROPERTY, baseUrl);
+        return baseUrl;
+    }
+
+    /** Puts the state back to the seed (tokens, uploads and changes are dropped). */
+    public static synchronized void reset() {
+        start();
+        api = new StubApi(dataDir());
+    }
+
+    /** The last one-time code "texted" to the user with this email, or null. */
+    public static synchronized String sentOtp(String email) {
+        start();
+        return api.sentOtp(email);
+    }
+
+    /** Runs the stand-in on its own and prints the base URL (see stubs/README.md). */
+    public static void main(String[] args) throws InterruptedException {
+        System.out.println(start());
+        Thread.currentThread().join();
+    }
+
+    private static File dataDir() {
+        return new File(System.getProperty(DATA_DIR_PROPERTY, "stubs"));
+    }
+
+    private static void serve(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            StubRequest request = new StubRequest(exchange);
+            reply = dispatch(request);
+        } catch (RuntimeException e) {
+            reply = Reply.error(400, "Bad request: " + e.getMessage());
+        }
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        if (reply.status == 204 || reply.body.length == 0) {
+            exchange.sendResponseHeaders(reply.status, -1);
+        } else {
+            exchange.sendResponseHeaders(reply.status, reply.body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply.body);
+            }
+        }
+        exchange.close();
+    }
+
+    private static Reply dispatch(StubRequest request) throws IOException {
+        boolean pathKnown = false;
+        for (Route route : ROUTES) {
+            Matcher m = route.pattern.matcher(request.path);
+            if (!m.matches()) {
+                continue;
+            }
+            pathKnown = true;
+            if (!route.method.equals(request.method)) {
+                continue;
+            }
+            for (int i = 1; i <= m.groupCount(); i++) {
+                request.params.add(java.net.URLDecoder.decode(m.group(i), StandardCharsets.UTF_8));
+            }
+            StubApi current = api;
+            synchronized (current) {
+                if (!route.anonymous && !current.authenticate(request)) {
+                    return Reply.error(401, "Unauthenticated.");
+                }
+                return route.handler.handle(current, request);
+            }
+        }
+        return pathKnown ? Reply.error(405, "Method not allowed") : Reply.error(404, "Not found");
+    }
+}

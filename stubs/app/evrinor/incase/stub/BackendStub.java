@@ -36,7 +36,7 @@ public final class BackendStub {
     /** Where the seed file and its documents are; defaults to stubs/ under the working folder. */
     public static final String DATA_DIR_PROPERTY = "incase.stub.dir";
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static HttpServer server;
     private static String baseUrl;

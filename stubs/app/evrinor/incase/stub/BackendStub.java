@@ -10,6 +10,8 @@
  */
 package app.evrinor.incase.stub;
 
+import app.evrinor.incase.networking.NetworkConfiguration;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -95,49 +97,51 @@ public final class BackendStub {
     }
 
     static {
-        // Users: log-in and cases
+        // UsersApi, CaseUpdatesApi
         route("POST", "/api/v1/users/check-email", true, StubApi::checkEmail);
         route("POST", "/api/v1/users/verify", true, StubApi::verifyUser);
-        route("POST", "/api/v1/login", true, StubApi::login);
+        route("POST", "/api/v1/users/login", true, StubApi::login);
+        route("PATCH", "/api/v1/users/password", false, StubApi::changePassword);
         route("GET", "/api/v1/users/{userId}/cases", false, StubApi::getCases);
         route("GET", "/api/v1/cases/{caseId}/updates", false, StubApi::getCase);
-        route("POST", "/api/v1/call-us", false, StubApi::createCallUs);
+        route("POST", "/api/v1/users/call-us", false, StubApi::createCallUs);
         route("PATCH", "/api/v1/updates/update/{updateId}", false, StubApi::updateCaseUpdate);
-        // Organisation information
-        route("GET", "/api/v1/organisations/{orgId}/information", false, StubApi::getInformation);
-        // Devices
+        // OrganisationApi, DevicesApi
+        route("GET", "/api/v1/organisations/{id}/information", false, StubApi::getInformation);
         route("POST", "/api/v1/devices", false, StubApi::sendDeviceToken);
         route("DELETE", "/api/v1/devices/{token}", false, StubApi::deleteToken);
-        // Messages
+        // MessageApi
         route("GET", "/api/v1/cases/{caseId}/messages", false, StubApi::getMessages);
         route("POST", "/api/v1/cases/{caseId}/messages", false, StubApi::uploadMessage);
-        route("PATCH", "/api/v1/messages/{messageId}", false, StubApi::updateMessage);
-        route("GET", "/api/v1/messages/attachments/{attachmentId}", false, StubApi::getMessageAttachment);
-        // Documents
-        route("GET", "/api/v1/documents/{documentId}", false, StubApi::getDocument);
-        route("POST", "/api/v1/documents/{documentId}/sign", false, StubApi::signDocument);
-        // Questionnaires and their attachments
+        route("PATCH", "/api/v1/messages/{id}", false, StubApi::updateMessage);
+        route("GET", "/api/v1/messages/attachments/{id}", false, StubApi::getMessageAttachment);
+        // DocumentsApi
+        route("GET", "/api/v1/documents/{id}", false, StubApi::getDocument);
+        route("POST", "/api/v1/updates/{updateId}/documents/{documentId}/sign", false, StubApi::signDocument);
+        // QuestionnaireApi, AttachmentsApi
         route("GET", "/api/v1/questionnaires/{id}", false, StubApi::getQuestionnaire);
         route("PATCH", "/api/v1/questionnaires/update/{id}", false, StubApi::updateQuestionnaire);
         route("POST", "/api/v1/questionnaires/sign/{id}", false, StubApi::signQuestionnaire);
-        route("POST", "/api/v1/questionnaires/{id}/attachments", false, StubApi::uploadAttachments);
-        route("GET", "/api/v1/attachments/{attachmentId}", false, StubApi::getAttachment);
-        // Processes
+        route("POST", "/api/v1/questionnaires/{questionnaireId}/attachments", false, StubApi::uploadAttachments);
+        route("GET", "/api/v1/attachments/{id}", false, StubApi::getAttachment);
+        // CaseProcessApi
         route("GET", "/api/v1/cases/{caseId}/processes", false, StubApi::getProcesses);
         route("PATCH", "/api/v1/processes/{processId}", false, StubApi::updateProcess);
         route("PATCH", "/api/v1/processes/{processId}/steps/{stepId}", false, StubApi::patchProcessStep);
-        // ID check
-        route("POST", "/api/v1/questionnaires/{id}/applicant", false, StubApi::createApplicant);
-        route("GET", "/api/v1/applicants/{applicantId}/token", false, StubApi::loadApplicantToken);
-        route("GET", "/api/v1/applicants/{applicantId}", false, StubApi::getApplicantData);
-        // OTP, witnesses, video calls
-        route("POST", "/api/v1/otp", false, StubApi::createOtp);
+        // IdCheckApi
+        route("POST", "/api/v1/idcheck/questionnaires/{questionnaireId}/applicant", false, StubApi::createApplicant);
+        route("GET", "/api/v1/idcheck/applicants/{id}/token", false, StubApi::loadApplicantToken);
+        route("GET", "/api/v1/idcheck/applicants/{id}", false, StubApi::getApplicantData);
+        // OTPApi, WitnessApi, VideoCallApi, AddressLookupApi
+        route("POST", "/api/v1/otp/create", false, StubApi::createOtp);
         route("POST", "/api/v1/otp/verify", false, StubApi::verifyOtp);
-        route("GET", "/api/v1/witnesses/{witnessId}", false, StubApi::getWitness);
-        route("PATCH", "/api/v1/witnesses/{witnessId}", false, StubApi::patchWitness);
+        route("GET", "/api/v1/witnesses/{id}", false, StubApi::getWitness);
+        route("PATCH", "/api/v1/witnesses/{id}", false, StubApi::patchWitness);
         route("POST", "/api/v1/videocalls/{id}/join", false, StubApi::joinVideoCall);
-        // Postcode look-up
         route("GET", "/api/v1/postcode/lookup", false, StubApi::lookupPostcode);
+        // Source-of-funds pages the WebView opens (NetworkConfiguration.DIRECT_ID_URL + id)
+        route("GET", "/directid/start/{questionnaireId}", true, StubApi::directIdStart);
+        route("GET", "/directid/redirect", true, StubApi::directIdRedirect);
     }
 
     /**
@@ -163,6 +167,11 @@ public final class BackendStub {
             }
         }
         System.setProperty(BASE_URL_PROPERTY, baseUrl);
+        // The setting is read when NetworkConfiguration is first used; set it too in case it was.
+        NetworkConfiguration.INCASE_API_BASEURL = baseUrl;
+        if (System.getProperty("incase.directid.url") == null) {
+            NetworkConfiguration.DIRECT_ID_URL = baseUrl + "directid/start/";
+        }
         return baseUrl;
     }
 

@@ -212,6 +212,25 @@ final class StubApi {
         return Reply.json(200, out);
     }
 
+    Reply changePassword(StubRequest r) {
+        String current = r.value("current_password");
+        String password = r.value("password");
+        if (current == null || !current.equals(r.user.get("password").getAsString())) {
+            return Reply.error(422, "Your current password is not correct.");
+        }
+        if (password == null || !password.equals(r.value("password_confirmation"))) {
+            return Reply.error(422, "The new passwords do not match.");
+        }
+        if (password.length() < 8) {
+            return Reply.error(422, "The new password must be at least 8 characters long.");
+        }
+        r.user.addProperty("password", password);
+        r.user.addProperty("updated_at", now());
+        JsonObject out = new JsonObject();
+        out.addProperty("message", "Your password has been changed.");
+        return Reply.json(200, out);
+    }
+
     Reply getCases(StubRequest r) {
         long userId = r.longParam(0);
         if (userId != id(r.user)) {
@@ -334,7 +353,7 @@ final class StubApi {
         if (ownCase(r, caseId) == null) {
             return Reply.error(404, "Case not found.");
         }
-        String cutoffText = r.value("cutoff");
+        String cutoffText = r.value("since");
         Date cutoff = cutoffText == null || cutoffText.isEmpty() ? null : parseDate(cutoffText);
         JsonArray list = new JsonArray();
         for (JsonElement e : messageList) {
@@ -425,8 +444,8 @@ final class StubApi {
     }
 
     Reply signDocument(StubRequest r) {
-        JsonObject doc = own(r, documents.get(r.longParam(0)));
-        if (doc == null) {
+        JsonObject doc = own(r, documents.get(r.longParam(1)));
+        if (doc == null || id(doc.get("update_id")) != r.longParam(0)) {
             return Reply.error(404, "Document not found.");
         }
         StubRequest.Upload signatureFile = upload(r, "signature");
@@ -462,13 +481,13 @@ final class StubApi {
             }
         }
         String signedAt = r.value("signed_at") == null ? now() : normaliseDate(r.value("signed_at"));
-        String readAt = r.value("confirm_read_at") == null ? signedAt : normaliseDate(r.value("confirm_read_at"));
+        String readAt = r.value("confirmed_read_at") == null ? signedAt : normaliseDate(r.value("confirmed_read_at"));
         signature.addProperty("signed_at", signedAt);
         signature.addProperty("timezone", r.value("timezone"));
         long fileId = nextId++;
         signatureFiles.put(fileId, new StoredFile(signatureFile.filename, signatureFile.contentType, signatureFile.bytes));
         signature.addProperty("signature_file_id", fileId);
-        JsonObject confirmation = find(array(actions, "read_confirmations"), r.value("read_at_id"));
+        JsonObject confirmation = find(array(actions, "read_confirmations"), r.value("read_confirmation_id"));
         if (confirmation != null) {
             confirmation.addProperty("confirmed_read_at", readAt);
         }
@@ -857,6 +876,50 @@ final class StubApi {
         return Reply.json(status, out);
     }
 
+    // ---------------------------------------------------------------- source of funds pages
+
+    Reply directIdStart(StubRequest r) {
+        JsonObject question = sourceOfFundsQuestion(r.params.get(0));
+        if (question == null) {
+            return page(404, "<p>There is no source-of-funds check for this questionnaire.</p>");
+        }
+        String back = "/directid/redirect?questionnaire_id=" + r.params.get(0) + "&state=";
+        return page(200, "<h1>Connect your bank</h1><p>" + string(question, "question") + "</p>"
+                + "<p><a href=\"" + back + "success\">Share my account details</a></p>"
+                + "<p><a href=\"" + back + "cancelled\">Cancel</a></p>");
+    }
+
+    Reply directIdRedirect(StubRequest r) {
+        JsonObject question = sourceOfFundsQuestion(r.value("questionnaire_id"));
+        if (question == null) {
+            return page(404, "<p>There is no source-of-funds check for this questionnaire.</p>");
+        }
+        if (!"success".equals(r.value("state"))) {
+            return page(200, "<p>Your bank was not connected.</p>");
+        }
+        if (!question.has("value") || !question.get("value").isJsonObject()) {
+            question.add("value", new JsonObject());
+        }
+        question.getAsJsonObject("value").addProperty("completed_at", now());
+        return page(200, "<p>Thank you, your bank details have been shared.</p>");
+    }
+
+    private JsonObject sourceOfFundsQuestion(String questionnaireId) {
+        JsonObject q = questionnaireId == null || !questionnaireId.matches("[0-9]+") ? null
+                : questionnaires.get(Long.parseLong(questionnaireId));
+        for (JsonElement question : q == null ? new JsonArray() : q.getAsJsonArray("questions")) {
+            if ("sof-check".equals(string(question.getAsJsonObject(), "type"))) {
+                return question.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static Reply page(int status, String body) {
+        return new Reply(status, "text/html; charset=utf-8",
+                ("<!DOCTYPE html><html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
     // ---------------------------------------------------------------- views
 
     private JsonObject caseSummary(JsonObject c) {
@@ -997,7 +1060,7 @@ final class StubApi {
 
     private static String organisationIdentifier(StubRequest r) {
         String identifier = r.value("identifier");
-        return identifier != null ? identifier : r.value("org_identifier");
+        return identifier != null ? identifier : r.value("organisation_identifier");
     }
 
     private boolean inOrganisation(JsonObject c, String identifier) {

@@ -149,20 +149,29 @@ public final class BackendStub {
      * sets the base-URL setting and returns the base URL, which ends in "/".
      */
     public static synchronized String start() {
+        return start(0);
+    }
+
+    private static String start(int port) {
         if (server == null) {
             try {
                 api = new StubApi(dataDir());
-                HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
                 s.createContext("/", BackendStub::serve);
                 s.setExecutor(Executors.newCachedThreadPool(runnable -> {
                     Thread thread = new Thread(runnable, "backend-stub");
                     thread.setDaemon(true);
                     return thread;
                 }));
-                s.start();
+                // The dispatcher thread takes the daemon flag of the thread that starts it, so a
+                // daemon thread starts it and the stand-in never keeps the JVM alive.
+                Thread starter = new Thread(s::start, "backend-stub-start");
+                starter.setDaemon(true);
+                starter.start();
+                starter.join();
                 server = s;
                 baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
-            } catch (IOException e) {
+            } catch (IOException | InterruptedException e) {
                 throw new IllegalStateException("backend stand-in could not start", e);
             }
         }
@@ -187,9 +196,14 @@ public final class BackendStub {
         return api.sentOtp(email);
     }
 
-    /** Runs the stand-in on its own and prints the base URL (see stubs/README.md). */
+    /**
+     * Runs the stand-in on its own, on the port given (8080, the app's default, without one), and
+     * prints the base URL (see stubs/README.md).
+     */
     public static void main(String[] args) throws InterruptedException {
-        System.out.println(start());
+        synchronized (BackendStub.class) {
+            System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
+        }
         Thread.currentThread().join();
     }
 

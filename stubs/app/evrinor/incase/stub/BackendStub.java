@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -243,7 +244,7 @@ public final class BackendStub {
                 continue;
             }
             for (int i = 1; i <= m.groupCount(); i++) {
-                request.params.add(java.net.URLDecoder.decode(m.group(i), StandardCharsets.UTF_8));
+                request.params.add(URLDecoder.decode(m.group(i).replace("+", "%2B"), StandardCharsets.UTF_8));
             }
             StubApi current = api;
             synchronized (current) {

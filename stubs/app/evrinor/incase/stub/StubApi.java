@@ -460,8 +460,8 @@ final class StubApi {
         if (present(signature, "signed_at")) {
             return Reply.error(422, "This document has already been signed by " + signature.get("name").getAsString() + ".");
         }
-        if (doc.has("requires_otp") && doc.get("requires_otp").getAsBoolean()
-                && !otpVerified.getOrDefault(id(r.user), false)) {
+        // A witnessed document (TR1) is opened after a one-time code, so it is signed after one.
+        if (array(actions, "witnesses").size() > 0 && !otpVerified.getOrDefault(id(r.user), false)) {
             return Reply.error(403, "Verify the one-time code before signing this document.");
         }
         String signatureId = signature.get("id").getAsString();

@@ -58,11 +58,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS `Applicant` (`id` INTEGER NOT NULL, `applicant_id` TEXT, `token` TEXT, `info` TEXT, `review_status` TEXT, `user_id` INTEGER, `questionnaire_id` INTEGER, PRIMARY KEY(`id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `Case` (`id` INTEGER NOT NULL, `title` TEXT, `subject` TEXT, `case_type` TEXT, `solicitor` TEXT, `outstanding_updates` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Applicant` (`id` INTEGER, `applicant_id` TEXT, `token` TEXT, `info` TEXT, `review_status` TEXT, `user_id` INTEGER, `questionnaire_id` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Case` (`id` INTEGER, `title` TEXT, `subject` TEXT, `case_type` TEXT, `solicitor` TEXT, `outstanding_updates` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `Organisation` (`caseId` INTEGER NOT NULL, `id` INTEGER NOT NULL, `name` TEXT, `telephone` TEXT, `default_type` TEXT, `longitude` REAL NOT NULL, `latitude` REAL NOT NULL, `signature_name` INTEGER NOT NULL, PRIMARY KEY(`caseId`, `id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `CaseUpdate` (`id` INTEGER NOT NULL, `type` TEXT, `title` TEXT, `summary` TEXT, `rating` REAL NOT NULL, `todo` INTEGER NOT NULL, `read_at` INTEGER, `completed_at` INTEGER, `created_at` INTEGER, `updated_at` INTEGER, `caseId` INTEGER NOT NULL, `sender_name` TEXT, PRIMARY KEY(`id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `Document` (`id` INTEGER NOT NULL, `filename` TEXT, `created_at` INTEGER, `updated_at` INTEGER, `read_at` INTEGER, `caseUpdateId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `CaseUpdate` (`id` INTEGER, `type` TEXT, `title` TEXT, `summary` TEXT, `rating` REAL NOT NULL, `todo` INTEGER NOT NULL, `read_at` INTEGER, `completed_at` INTEGER, `created_at` INTEGER, `updated_at` INTEGER, `caseId` INTEGER NOT NULL, `sender_name` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Document` (`id` INTEGER, `filename` TEXT, `created_at` INTEGER, `updated_at` INTEGER, `read_at` INTEGER, `caseUpdateId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `DocumentReadConfirmation` (`id` TEXT NOT NULL, `documentId` INTEGER NOT NULL, `name` TEXT, `partyName` TEXT, `confirmedReadAt` INTEGER, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `DocumentOption` (`id` TEXT NOT NULL, `documentId` INTEGER NOT NULL, `name` TEXT, `selected` INTEGER NOT NULL, `selectedOn` INTEGER, `selectedBy` TEXT, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `DocumentDates` (`id` TEXT NOT NULL, `documentId` INTEGER NOT NULL, `signedAt` INTEGER, `name` TEXT, PRIMARY KEY(`id`))");
@@ -77,11 +77,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `Witness` (`id` TEXT NOT NULL, `name` TEXT, `email` TEXT, `telephone_number` TEXT, `address` TEXT, `tag` TEXT, `document_id` INTEGER NOT NULL, `update_id` INTEGER NOT NULL, `user_id` INTEGER NOT NULL, `signature_id` TEXT, `signed_at` INTEGER, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `Message` (`messageId` INTEGER NOT NULL, `subject` TEXT, `message` TEXT, `sender_name` TEXT, `user_id` INTEGER NOT NULL, `caseId` INTEGER NOT NULL, `read_at` INTEGER, `created_at` INTEGER, `updated_at` INTEGER, PRIMARY KEY(`messageId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `MessagingUser` (`id` INTEGER NOT NULL, `email` TEXT, `name` TEXT, `created_at` INTEGER, `updated_at` INTEGER, PRIMARY KEY(`id`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `Attachment` (`id` INTEGER NOT NULL, `type` TEXT, `filename` TEXT, `filePath` TEXT, `messageId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Attachment` (`id` INTEGER, `type` TEXT, `filename` TEXT, `filePath` TEXT, `messageId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `Process` (`id` INTEGER NOT NULL, `caseId` INTEGER NOT NULL, `name` TEXT, `startStep` TEXT, `process_id` INTEGER NOT NULL, `created_at` INTEGER, `updated_at` INTEGER, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `Steps` (`id` TEXT NOT NULL, `name` TEXT, `stage` TEXT, `comment` TEXT, `read_at` INTEGER, `snippet` TEXT, `details` TEXT, `children` TEXT, `icon_code` TEXT, `processId` INTEGER NOT NULL, `caseId` INTEGER NOT NULL, PRIMARY KEY(`id`, `processId`))");
         db.execSQL(RoomMasterTable.CREATE_QUERY);
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a43201a9b188eb6b78010fa0a04c5076')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd71e1da69a71531729b1cf177b3d3d30')");
       }
 
       @Override
@@ -151,7 +151,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       @NonNull
       public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsApplicant = new HashMap<String, TableInfo.Column>(7);
-        _columnsApplicant.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsApplicant.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsApplicant.put("applicant_id", new TableInfo.Column("applicant_id", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsApplicant.put("token", new TableInfo.Column("token", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsApplicant.put("info", new TableInfo.Column("info", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -168,7 +168,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingApplicant);
         }
         final HashMap<String, TableInfo.Column> _columnsCase = new HashMap<String, TableInfo.Column>(6);
-        _columnsCase.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCase.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCase.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCase.put("subject", new TableInfo.Column("subject", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCase.put("case_type", new TableInfo.Column("case_type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -202,7 +202,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingOrganisation);
         }
         final HashMap<String, TableInfo.Column> _columnsCaseUpdate = new HashMap<String, TableInfo.Column>(12);
-        _columnsCaseUpdate.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsCaseUpdate.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCaseUpdate.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCaseUpdate.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsCaseUpdate.put("summary", new TableInfo.Column("summary", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -224,7 +224,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingCaseUpdate);
         }
         final HashMap<String, TableInfo.Column> _columnsDocument = new HashMap<String, TableInfo.Column>(6);
-        _columnsDocument.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDocument.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDocument.put("filename", new TableInfo.Column("filename", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDocument.put("created_at", new TableInfo.Column("created_at", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsDocument.put("updated_at", new TableInfo.Column("updated_at", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -491,7 +491,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingMessagingUser);
         }
         final HashMap<String, TableInfo.Column> _columnsAttachment = new HashMap<String, TableInfo.Column>(5);
-        _columnsAttachment.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAttachment.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAttachment.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAttachment.put("filename", new TableInfo.Column("filename", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAttachment.put("filePath", new TableInfo.Column("filePath", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -545,7 +545,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "a43201a9b188eb6b78010fa0a04c5076", "61f31a91dfd04aafaf97b68bb0e04788");
+    }, "d71e1da69a71531729b1cf177b3d3d30", "4f24cb3e2f2ffa7e1eca5a93a82765c7");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;

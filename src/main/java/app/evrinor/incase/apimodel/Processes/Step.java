@@ -3,12 +3,17 @@ package app.evrinor.incase.apimodel.Processes;
 import java.util.Date;
 import java.util.List;
 
+import lombok.AllArgsConstructor;
 import lombok.Data;
+import lombok.NoArgsConstructor;
 
 /**
- * A step of a case process as the server sends it; ProcessDao also reads stored Steps rows into it.
+ * One step of a process. stage is "active" for the step in progress; children holds the ids of
+ * the steps that follow.
  */
 @Data
+@NoArgsConstructor
+@AllArgsConstructor
 public class Step {
     private String id;
     private String name;
@@ -17,6 +22,6 @@ public class Step {
     private Date read_at;
     private String snippet;
     private String details;
-    private List<String> children;  // ids of the next steps
+    private List<String> children;
     private String icon_code;
 }

@@ -43,7 +43,7 @@ public final class BackendStub {
 
     private static HttpServer server;
     private static String baseUrl;
-    private static StubApi api;
+    private static volatile StubApi api;
 
     private BackendStub() {
     }
@@ -194,7 +194,10 @@ public final class BackendStub {
     /** The last one-time code "texted" to the user with this email, or null. */
     public static synchronized String sentOtp(String email) {
         start();
-        return api.sentOtp(email);
+        StubApi current = api;
+        synchronized (current) {
+            return current.sentOtp(email);
+        }
     }
 
     /**

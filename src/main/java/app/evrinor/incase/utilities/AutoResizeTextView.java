@@ -15,6 +15,7 @@ public class AutoResizeTextView extends AppCompatTextView {
     private static final float MIN_TEXT_SIZE_SP = 10f;
 
     private float maxTextSize;
+    private boolean fitting;
 
     public AutoResizeTextView(Context context) {
         this(context, null);
@@ -24,6 +25,16 @@ public class AutoResizeTextView extends AppCompatTextView {
         super(context, attrs);
         maxTextSize = getTextSize();
         setMaxLines(1);
+    }
+
+    /** A size set from outside becomes the largest size the text may use. */
+    @Override
+    public void setTextSize(int unit, float size) {
+        super.setTextSize(unit, size);
+        if (!fitting) {
+            maxTextSize = getTextSize();
+            fitText(getWidth());
+        }
     }
 
     @Override
@@ -54,7 +65,9 @@ public class AutoResizeTextView extends AppCompatTextView {
             paint.setTextSize(size);
         }
         if (size != getTextSize()) {
+            fitting = true;
             setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+            fitting = false;
         }
     }
 }

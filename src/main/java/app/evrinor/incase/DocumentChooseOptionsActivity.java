@@ -41,6 +41,7 @@ public class DocumentChooseOptionsActivity extends AppCompatActivity {
         // -1 when the extra is missing. It is passed unchanged to the view model and to signature
         // capture.
         long documentId = intentIn.getLongExtra("DOCUMENT_ID", -1);
+        boolean isTr1Document = intentIn.getBooleanExtra("IS_TR1_DOCUMENT", false);
 
         initViewModel(documentId);
 
@@ -74,6 +75,7 @@ public class DocumentChooseOptionsActivity extends AppCompatActivity {
                         | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 intent.putExtra("DOCUMENT_ID", documentId);
                 intent.putExtra("SIGNATURE_TYPE", "DOCUMENT");
+                intent.putExtra("IS_TR1_DOCUMENT", isTr1Document);
                 startActivity(intent);
                 finish();
             }
@@ -89,6 +91,7 @@ public class DocumentChooseOptionsActivity extends AppCompatActivity {
                         | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 intent.putExtra("DOCUMENT_ID", documentId);
                 intent.putExtra("SIGNATURE_TYPE", "DOCUMENT");
+                intent.putExtra("IS_TR1_DOCUMENT", isTr1Document);
                 startActivity(intent);
                 finish();
             } else {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evrinor.incase.apimodel.Processes.ProcessElement;
@@ -481,7 +482,7 @@ public class ProcessAdapterElement extends RecyclerView.Adapter<RecyclerView.Vie
             this.imageViewLineRight = (ImageView) itemView.findViewById(R.id.image_process_arrow_left);
             this.buttonItemRight = (LinearLayout) itemView.findViewById(R.id.button_process_item_right);
             this.imageViewItemRightStage = itemView.findViewById(R.id.image_process_item_right_stage);
-            this.imageViewLineRight.setColorFilter(R.color.item_dark_shadow, PorterDuff.Mode.MULTIPLY);
+            this.imageViewLineRight.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.item_dark_shadow), PorterDuff.Mode.MULTIPLY);
             buttonItemRight.setOnClickListener(v -> {
                 if(listener != null){
                     listener.onItemClick(itemView, stepRight);
@@ -512,7 +513,7 @@ public class ProcessAdapterElement extends RecyclerView.Adapter<RecyclerView.Vie
             this.imageViewLineRight = (ImageView) itemView.findViewById(R.id.image_process_arrow_right);
             this.buttonItemRight = (LinearLayout) itemView.findViewById(R.id.button_process_item_left);
             this.imageViewItemLeftStage = itemView.findViewById(R.id.image_process_item_left_stage);
-            imageViewLineRight.setColorFilter(R.color.item_dark_shadow, PorterDuff.Mode.MULTIPLY);
+            imageViewLineRight.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.item_dark_shadow), PorterDuff.Mode.MULTIPLY);
             buttonItemRight.setOnClickListener(v -> {
                 if(listener != null){
                     listener.onItemClick(itemView, stepLeft);
@@ -586,8 +587,8 @@ public class ProcessAdapterElement extends RecyclerView.Adapter<RecyclerView.Vie
         ProcessArrowSingleViewHolder(View itemView) {
             super(itemView);
             this.imageViewArrowSingle = (ImageView) itemView.findViewById(R.id.image_process_single_item);
-            imageViewArrowSingle.setColorFilter(R.color.item_dark_shadow, PorterDuff.Mode.MULTIPLY);
-            imageViewArrowSingle.setColorFilter(R.color.item_dark_shadow, PorterDuff.Mode.MULTIPLY);
+            imageViewArrowSingle.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.item_dark_shadow), PorterDuff.Mode.MULTIPLY);
+            imageViewArrowSingle.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.item_dark_shadow), PorterDuff.Mode.MULTIPLY);
         }
     }
 
@@ -603,8 +604,8 @@ public class ProcessAdapterElement extends RecyclerView.Adapter<RecyclerView.Vie
             super(itemView);
             this.imageViewArrowLeft = (ImageView) itemView.findViewById(R.id.image_process_arrow_double_left);
             this.imageViewArrowRight = (ImageView) itemView.findViewById(R.id.image_process_arrow_double_right);
-            imageViewArrowLeft.setColorFilter(R.color.item_dark_shadow, PorterDuff.Mode.MULTIPLY);
-            imageViewArrowRight.setColorFilter(R.color.item_dark_shadow, PorterDuff.Mode.MULTIPLY);
+            imageViewArrowLeft.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.item_dark_shadow), PorterDuff.Mode.MULTIPLY);
+            imageViewArrowRight.setColorFilter(ContextCompat.getColor(itemView.getContext(), R.color.item_dark_shadow), PorterDuff.Mode.MULTIPLY);
         }
     }
 

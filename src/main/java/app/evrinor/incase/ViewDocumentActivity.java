@@ -164,8 +164,9 @@ public class ViewDocumentActivity extends AppCompatActivity {
                     }).load();
 
             // Called once loading starts, not from onLoad, so the read request is made even if
-            // rendering fails.
-            markDocumentAsRead();
+            // rendering fails. An attachment's id is no document's, so it marks nothing.
+            if (!getIntent().getExtras().getBoolean("IS_ATTACHMENT"))
+                markDocumentAsRead();
 
         } else {
             progressBar.setVisibility(View.INVISIBLE);
@@ -287,8 +288,9 @@ public class ViewDocumentActivity extends AppCompatActivity {
     }
 
     /**
-     * Back from a fully signed document behaves normally. Otherwise it reopens party selection for
-     * the same document and keeps the TR1 flag. With no extras, Back does nothing.
+     * Back from a fully signed document or an attachment behaves normally. Otherwise it reopens
+     * party selection for the same document and keeps the TR1 flag. With no extras, Back does
+     * nothing.
      */
     @Override
     public void onBackPressed() {
@@ -298,7 +300,7 @@ public class ViewDocumentActivity extends AppCompatActivity {
             boolean isSigned = bundle.getBoolean("IS_FULLY_SIGNED");
             boolean isTr1Document = getIntent().getBooleanExtra("IS_TR1_DOCUMENT", false);
 
-            if (isSigned) {
+            if (isSigned || bundle.getBoolean("IS_ATTACHMENT")) {
                 super.onBackPressed();
             } else {
                 Intent partyIntent = new Intent(this, PartySelectionActivity.class);

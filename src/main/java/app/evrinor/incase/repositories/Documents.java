@@ -125,8 +125,8 @@ public class Documents {
         IncaseApiClient.getAuthorizedInstance(loginToken, false).getAttachmentsApi().getAttachment(id).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Unlike retrieveDocument, a 204 here is passed to displayPdf.
-                if (response.isSuccessful()) {
+                // As in retrieveDocument, a 204 has no body to write and gets the error dialog.
+                if (response.isSuccessful() && response.code() != 204) {
                     displayPdf(response, (ViewDocumentActivity) activity);
                     ((ViewDocumentActivity) activity).hideProgressBar();
                 } else

@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData;
 import app.evrinor.incase.networking.IncaseApiClient;
 import app.evrinor.incase.networking.OTPApi;
 
+import com.google.gson.JsonObject;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
@@ -19,11 +21,16 @@ import retrofit2.Response;
 public class OTPRepository {
 
     public LiveData<Response<ResponseBody>> createOTPCode(String token, String email) {
-        return post(otpApi(token).createOTPCode(email));
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        return post(otpApi(token).createOTPCode(body));
     }
 
     public LiveData<Response<ResponseBody>> verifyOTPCode(String token, String code, String email) {
-        return post(otpApi(token).verifyOTPCode(code, email));
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("email", email);
+        return post(otpApi(token).verifyOTPCode(body));
     }
 
     private OTPApi otpApi(String token) {

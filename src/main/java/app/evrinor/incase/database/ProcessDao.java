@@ -34,7 +34,8 @@ public interface ProcessDao {
 
     List<Step> getSyncStepsForProcess(long processId);
 
-    List<Steps> getAllSyncProcessStepsForCase(long caseId);
+    // Its one caller (Processes) passes a process id: the steps of that process.
+    List<Steps> getAllSyncProcessStepsForCase(long processId);
 
     LiveData<List<Steps>> getReadAtActiveSteps(long caseId, long processId);
 

@@ -652,13 +652,13 @@ public final class ProcessDao_Impl implements ProcessDao {
   }
 
   @Override
-  public List<Steps> getAllSyncProcessStepsForCase(final long caseId) {
+  public List<Steps> getAllSyncProcessStepsForCase(final long processId) {
     final ISpan _span = Sentry.getSpan();
     final ISpan _innerSpan = _span != null ? _span.startChild("db.sql.room", "app.evrinor.incase.database.ProcessDao") : null;
-    final String _sql = "select * from Steps where caseId=?";
+    final String _sql = "select * from Steps where processId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, caseId);
+    _statement.bindLong(_argIndex, processId);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -42,7 +42,7 @@ public class ProcessDaoTest extends DbTest {
                 () -> dao.updateReadAtForProcessStep("a", new Date(9000)));
 
         assertEquals(0, badge.size());
-        assertEquals(new Date(9000), io(() -> dao.getAllSyncProcessStepsForCase(1)).get(0).getRead_at());
+        assertEquals(new Date(9000), io(() -> dao.getAllSyncProcessStepsForCase(20)).get(0).getRead_at());
     }
 
     @Test

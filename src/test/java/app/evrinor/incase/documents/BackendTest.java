@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -25,7 +26,9 @@ import app.evrinor.incase.roommodel.Witness;
 import app.evrinor.incase.stub.BackendStub;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 import java.util.Date;
@@ -34,6 +37,10 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import retrofit2.Retrofit;
 
 import org.junit.After;
@@ -41,6 +48,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 /**
  * Test base: the backend stand-in at its seed state, the seed user logged in with case 101 chosen,
@@ -111,6 +119,20 @@ public abstract class BackendTest {
         });
     }
 
+    /** A document of case 101 as the server now holds it (the case's updates, as JSON). */
+    protected JsonObject serverDocument(long documentId) throws Exception {
+        Request request = new Request.Builder().url(NetworkConfiguration.INCASE_API_BASEURL + "api/v1/cases/101/updates")
+                .header("Authorization", "Bearer " + pref("LOGIN_TOKEN")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            for (JsonElement update : JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonArray("updates")) {
+                for (JsonElement document : update.getAsJsonObject().getAsJsonArray("documents")) {
+                    if (document.getAsJsonObject().get("id").getAsLong() == documentId) return document.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
     /** Runs database work off the main thread, where Room allows it. */
     protected <T> T io(Callable<T> work) {
         try {
@@ -137,10 +159,18 @@ public abstract class BackendTest {
 
     /** The activity the app started last, or null. */
     protected Intent nextActivity() {
-        return shadowOf(app).getNextStartedActivity();
+        return shadowOfApp().getNextStartedActivity();
+    }
+
+    protected ShadowApplication shadowOfApp() {
+        return shadowOf(app);
     }
 
     protected String pref(String key) {
-        return app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE).getString(key, null);
+        return prefs().getString(key, null);
+    }
+
+    protected SharedPreferences prefs() {
+        return app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
     }
 }

@@ -119,15 +119,22 @@ public abstract class BackendTest {
         });
     }
 
-    /** A document of case 101 as the server now holds it (the case's updates, as JSON). */
-    protected JsonObject serverDocument(long documentId) throws Exception {
-        Request request = new Request.Builder().url(NetworkConfiguration.INCASE_API_BASEURL + "api/v1/cases/101/updates")
+    /** What the server now answers to a GET of this path, as JSON. */
+    protected JsonElement server(String path) {
+        Request request = new Request.Builder().url(NetworkConfiguration.INCASE_API_BASEURL + path)
                 .header("Authorization", "Bearer " + pref("LOGIN_TOKEN")).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            for (JsonElement update : JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonArray("updates")) {
-                for (JsonElement document : update.getAsJsonObject().getAsJsonArray("documents")) {
-                    if (document.getAsJsonObject().get("id").getAsLong() == documentId) return document.getAsJsonObject();
-                }
+            return JsonParser.parseString(response.body().string());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A document of case 101 as the server now holds it. */
+    protected JsonObject serverDocument(long documentId) {
+        for (JsonElement update : server("api/v1/cases/101/updates").getAsJsonObject().getAsJsonArray("updates")) {
+            for (JsonElement document : update.getAsJsonObject().getAsJsonArray("documents")) {
+                if (document.getAsJsonObject().get("id").getAsLong() == documentId) return document.getAsJsonObject();
             }
         }
         return null;

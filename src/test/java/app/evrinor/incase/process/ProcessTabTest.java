@@ -1,0 +1,151 @@
+package app.evrinor.incase.process;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import app.evrinor.incase.HomeProcessFragment;
+import app.evrinor.incase.ProcessMessage;
+import app.evrinor.incase.R;
+import app.evrinor.incase.documents.BackendTest;
+import app.evrinor.incase.repositories.Processes;
+import app.evrinor.incase.roommodel.Process;
+import app.evrinor.incase.roommodel.Steps;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ProcessTabTest extends BackendTest {
+
+    /** Fetches the case's processes as the app does when it opens the case. */
+    private void sync() {
+        Processes.getInstance(app).refreshProcessForCase(101);
+    }
+
+    private View showProcessTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        HomeProcessFragment tab = new HomeProcessFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab.requireView();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    @Test
+    public void eachProcessOfTheCaseGetsAPageOfItsSteps() {
+        sync();
+        waitFor(() -> io(() -> db.processDao().getSyncStepsForProcess(801).size()) == 6);
+        io(() -> {
+            db.processDao().insert(new Process(803, 101, "Mortgage", "m1", 92, new Date(), new Date()));
+            db.processDao().insert(new Steps("m1", "Application", "pending", "", null, "", "", Collections.emptyList(), "document", 803, 101));
+            return null;
+        });
+
+        View tab = showProcessTab();
+        ViewPager pages = tab.findViewById(R.id.process_view_pager);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        TabLayout titles = tab.findViewById(R.id.process_titles_layout);
+        assertEquals("Purchase", titles.getTabAt(0).getText().toString());
+        assertEquals("Mortgage", titles.getTabAt(1).getText().toString());
+
+        waitFor(() -> texts(pages).containsAll(Arrays.asList("Instruction", "Contract pack", "Application")));
+    }
+
+    @Test
+    public void activeStepsShownAreMarkedReadOnTheServerAndHere() {
+        sync();
+        waitFor(() -> io(() -> db.processDao().getAllSyncActiveButNotReadSteps(801).size()) == 3);
+
+        View tab = showProcessTab();
+
+        waitFor(() -> io(() -> db.processDao().getAllSyncActiveButNotReadSteps(801).isEmpty()));
+        for (JsonElement step : serverProcess(801).getAsJsonArray("steps")) {
+            JsonObject s = step.getAsJsonObject();
+            assertEquals(s.get("id").getAsString(), s.get("stage").getAsString().equals("active"), !s.get("read_at").isJsonNull());
+        }
+        waitFor(() -> tab.findViewById(R.id.textview_tab_badge).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void tappingAStepShowsItsDetails() {
+        sync();
+        waitFor(() -> io(() -> db.processDao().getSyncStepsForProcess(801).size()) == 6);
+        View tab = showProcessTab();
+        waitFor(() -> tab.findViewById(R.id.button_process_item_single) != null);
+
+        tab.findViewById(R.id.button_process_item_single).performClick();
+
+        Intent details = nextActivity();
+        assertEquals("Instruction", details.getStringExtra("STEP_TITLE"));
+        ProcessMessage message = Robolectric.buildActivity(ProcessMessage.class, details).setup().get();
+        assertEquals("Instruction", ((TextView) message.findViewById(R.id.process_step_message_title)).getText().toString());
+        assertEquals(app.getString(R.string.done_text),
+                ((TextView) message.findViewById(R.id.process_step_message_stage)).getText().toString());
+    }
+
+    @Test
+    public void syncTakesTheServersCopyUnlessTheLocalOneIsNewer() {
+        sync();
+        waitFor(() -> io(() -> db.processDao().getSyncProcess(801)) != null);
+        Date later = new Date(System.currentTimeMillis() + 60_000);
+        io(() -> {
+            Process process = db.processDao().getSyncProcess(801);
+            process.setUpdated_at(later);
+            db.processDao().insert(process);
+            db.processDao().updateReadAtForProcessStep("st4", later);
+            return null;
+        });
+
+        sync();
+
+        waitFor(() -> stepOnServer("st4").get("read_at").isJsonPrimitive());
+
+        io(() -> {
+            db.processDao().deleteAllStepsForProcess(801);
+            Process process = db.processDao().getSyncProcess(801);
+            process.setUpdated_at(new Date(0));
+            db.processDao().insert(process);
+            return null;
+        });
+        sync();
+        waitFor(() -> io(() -> db.processDao().getSyncStepsForProcess(801).size()) == 6);
+    }
+
+    private JsonObject serverProcess(long id) {
+        for (JsonElement process : server("api/v1/cases/101/processes").getAsJsonArray()) {
+            if (process.getAsJsonObject().get("id").getAsLong() == id) return process.getAsJsonObject();
+        }
+        throw new AssertionError(id);
+    }
+
+    private JsonObject stepOnServer(String id) {
+        for (JsonElement step : serverProcess(801).getAsJsonArray("steps")) {
+            if (step.getAsJsonObject().get("id").getAsString().equals(id)) return step.getAsJsonObject();
+        }
+        throw new AssertionError(id);
+    }
+}

@@ -1,0 +1,41 @@
+package com.opentok.android;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the OpenTok video SDK (its native video runtime is not served here): the camera
+ * publisher. There is no camera: cycleCamera only counts which camera would be in use.
+ */
+public class Publisher extends PublisherKit {
+    private int cameraIndex;
+
+    private Publisher(Context context, String name) {
+        super(context, name);
+    }
+
+    public void cycleCamera() {
+        cameraIndex = (cameraIndex + 1) % 2;
+    }
+
+    public int getCameraId() {
+        return cameraIndex;
+    }
+
+    public static class Builder {
+        private final Context context;
+        private String name;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Publisher build() {
+            return new Publisher(context, name);
+        }
+    }
+}

@@ -165,9 +165,11 @@ class SelectionFragment : Fragment() {
     }
 
     companion object {
-        fun newInstance(mrzInfo: MRZInfo, face: Bitmap): PassportDetailsFragment {
+        fun newInstance(mrzInfo: MRZInfo, face: Bitmap?): PassportDetailsFragment {
             val fragment = PassportDetailsFragment()
             val args = Bundle()
+            args.putSerializable(PassportDetailsFragment.KEY_MRZ_INFO, mrzInfo)
+            args.putParcelable(PassportDetailsFragment.KEY_FACE, face)
             fragment.arguments = args
             return fragment
         }

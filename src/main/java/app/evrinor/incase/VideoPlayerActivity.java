@@ -8,8 +8,8 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
-import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
@@ -59,7 +59,8 @@ public class VideoPlayerActivity extends AppCompatActivity {
                 }
             }
 
-            public void onPlayerError(final ExoPlaybackException error) {
+            @Override
+            public void onPlayerError(final PlaybackException error) {
                 Timber.e(error.toString());
             }
         });

@@ -447,8 +447,8 @@ public class NfcCheckFragment extends Fragment implements ActivityCompat.OnReque
         // straight to the camera and skips the flag handling below.
         if (resultCode == 200) {
             Intent intent = new Intent(getContext(), CameraActivity.class);
-            startActivityForResult(intent, 12);
             intent.putExtra("mrzAfter", false);
+            startActivityForResult(intent, 12);
             return;
         }
         // The skip flag is consumed once. It selects the second segment and is treated as a

@@ -55,6 +55,7 @@ public class VideoCallActivity extends AppCompatActivity implements Session.Sess
     private Publisher publisher;
     private Publisher screenPublisher;
     private final List<Subscriber> subscribers = new ArrayList<>();
+    private View mainView;
     private final List<String[]> chatMessages = new ArrayList<>();
     private final SmallViewsAdapter smallViewsAdapter = new SmallViewsAdapter();
     private final ChatAdapter chatAdapter = new ChatAdapter();
@@ -189,11 +190,15 @@ public class VideoCallActivity extends AppCompatActivity implements Session.Sess
     }
 
     private void showSubscribers() {
-        binding.mainContainer.removeAllViews();
-        if (!subscribers.isEmpty()) {
-            View mainView = subscribers.get(0).getView();
+        if (mainView != null) {
             detach(mainView);
-            binding.mainContainer.addView(mainView, new ViewGroup.LayoutParams(
+            mainView = null;
+        }
+        if (!subscribers.isEmpty()) {
+            // Behind the call's own controls, which share the container.
+            mainView = subscribers.get(0).getView();
+            detach(mainView);
+            binding.mainContainer.addView(mainView, 0, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         smallViewsAdapter.notifyDataSetChanged();

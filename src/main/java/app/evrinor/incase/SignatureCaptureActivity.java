@@ -641,7 +641,7 @@ public class SignatureCaptureActivity extends AppCompatActivity {
                 // For questionnaires the document id is passed on as MESSAGE_ID as well as
                 // DOCUMENT_ID.
                 intent = new Intent(this, QuestionnaireActivityNew.class);
-                long messageTitle = extras.getLong("MESSAGE_TITLE");
+                String messageTitle = extras.getString("MESSAGE_TITLE");
                 intent.putExtra("MESSAGE_ID", documentId);
                 intent.putExtra("MESSAGE_TITLE", messageTitle);
             }

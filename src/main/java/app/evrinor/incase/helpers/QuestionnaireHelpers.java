@@ -191,6 +191,24 @@ public class QuestionnaireHelpers {
         return false;
     }
 
+    /**
+     * True when "value" is an object in which every listed field is present, non-null and not
+     * blank: the completed form of the fields that checkIfQuestionDataIsEmpty tests for blanks.
+     */
+    public Boolean checkIfQuestionDataIsComplete(String[] params, JsonObject questionnaireValue) {
+        if (!questionnaireValue.has("value") || !questionnaireValue.get("value").isJsonObject()) {
+            return false;
+        }
+        JsonObject valueObject = questionnaireValue.getAsJsonObject("value");
+        for (String string : params) {
+            if (!valueObject.has(string) || valueObject.get(string).isJsonNull()
+                    || valueObject.get(string).getAsString().trim().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static Boolean isCurrentScreenSummaryScreen(Integer adapterCurrentItem) {
         // Objects.equals accepts a null position without throwing.
         return Objects.equals(adapterCurrentItem,

@@ -320,11 +320,12 @@ public class QuestionnaireActivityNew extends AppCompatActivity implements Summa
                         && numberOfRequiredSignatures < 2) {
                     intent = new Intent(QuestionnaireActivityNew.this,
                             SignatureCaptureActivity.class);
-                    // With a single org name, the capture screen is given that signatory directly.
+                    // With a single org name, the capture screen is given that signatory directly,
+                    // through the preference it reads.
                     if (hasOrgQuestionnaireNames == 1 && numberOfQuestionnaireSignatureNames < 2) {
                         if (questionnaireSignatureList != null && !questionnaireSignatureList.isEmpty()) {
-                            intent.putExtra("QUESTIONNAIRE_SIGNATORY_ID",
-                                    questionnaireSignatureList.get(0).getId());
+                            editor.putLong("QUESTIONNAIRE_SIGNATORY_ID",
+                                    questionnaireSignatureList.get(0).getId()).apply();
                         }
                     }
                 } else {

@@ -327,9 +327,8 @@ public class SummaryFragment extends Fragment {
                     switch (questions.get(i).getType()) {
                         case "addressuk-split": {
                             String[] keysArray = new String[]{"town", "postcode", "house_name_or_number", "street_name"};
-                            // Counts the question when the helper returns true for these four keys
-                            // of the parsed question.
-                            if (questionnaireHelpers.checkIfQuestionDataIsEmpty(keysArray, question)) {
+                            // Counts the question when these four keys all hold text.
+                            if (questionnaireHelpers.checkIfQuestionDataIsComplete(keysArray, question)) {
                                 numberOfCompletedQuestions++;
                             }
                             break;
@@ -1385,11 +1384,11 @@ public class SummaryFragment extends Fragment {
                         case "addressuk-split": {
                             String[] keysArray = new String[]{"town", "postcode", "house_name_or_number", "street_name"};
 
-                            if (questionnaireHelpers.checkIfQuestionDataIsEmpty(keysArray, questionTempBean)) {
+                            if (questionnaireHelpers.checkIfQuestionDataIsComplete(keysArray, questionTempBean)) {
 
-                                // The question counts when the helper returns true for the four
-                                // address keys, and "required" is either absent or true. An
-                                // explicit false is skipped.
+                                // The question counts when the four address keys all hold text,
+                                // and "required" is either absent or true. An explicit false is
+                                // skipped.
                                 if (questionTempBean.has("required")) {
 
                                     boolean isRequired = questionTempBean.get("required").getAsBoolean();

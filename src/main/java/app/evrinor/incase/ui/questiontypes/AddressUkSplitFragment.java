@@ -129,6 +129,10 @@ public class AddressUkSplitFragment extends Fragment {
                             @Override
                             public void onActivityResult(ActivityResult result) {
                                 Intent data = result.getData();
+                                // Back on the results screen returns no data: the search stays open.
+                                if (data == null) {
+                                    return;
+                                }
                                 IncaseFormattedAddressDto selectedAddress = (IncaseFormattedAddressDto) data.getSerializableExtra("address");
                                 Boolean manualEntry = false;
                                 if(data.hasExtra("enter manually")){

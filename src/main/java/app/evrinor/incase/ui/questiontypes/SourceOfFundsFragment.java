@@ -12,15 +12,22 @@ import androidx.fragment.app.Fragment;
 
 import app.evrinor.incase.R;
 import app.evrinor.incase.databinding.QuestionSourceOfFundsBinding;
+import app.evrinor.incase.helpers.AuthorizationHelper;
+import app.evrinor.incase.networking.IncaseApiClient;
 import app.evrinor.incase.roommodel.Question;
 import app.evrinor.incase.roommodel.QuestionActionListener;
 import app.evrinor.incase.sourceoffunds.SourceOfFunds;
-import app.evrinor.incase.utilities.DateUtils;
+import app.evrinor.incase.utilities.AppExecutorService;
 import app.evrinor.incase.utilities.QuestionnaireUtils;
 
-import java.util.Date;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -29,9 +36,10 @@ import org.json.JSONObject;
 import timber.log.Timber;
 
 /**
- * A source-of-funds check: its button opens the SourceOfFunds web flow for this questionnaire. A
- * successful flow (result 13) stamps value.completed_at and sends the answer; a failed one (15)
- * says so. Next sends the answer as it stands.
+ * A source-of-funds check: its button opens the SourceOfFunds web flow for this questionnaire. After
+ * a successful flow (result 13) the completion the server recorded is read back into
+ * value.completed_at and the answer is sent; a failed flow (15) says so. Next sends the answer as
+ * it stands.
  */
 public class SourceOfFundsFragment extends Fragment {
 
@@ -109,17 +117,46 @@ public class SourceOfFundsFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != SOURCE_OF_FUNDS_REQUEST) {
+        if (requestCode != SOURCE_OF_FUNDS_REQUEST || (resultCode != RESULT_SUCCESS && resultCode != RESULT_ERROR)) {
             return;
         }
+        // The web flow records the completion on the server; it is read back from there.
+        String completedAt = null;
         if (resultCode == RESULT_SUCCESS) {
-            send(DateUtils.toISO8601UTC(new Date()));
-        } else if (resultCode == RESULT_ERROR) {
+            Future<String> serverCompletedAt = AppExecutorService.getInstance().submitRunnable(this::readServerCompletedAt);
+            try {
+                completedAt = serverCompletedAt.get();
+            } catch (ExecutionException | InterruptedException e) {
+                Timber.e(e);
+            }
+        }
+        if (completedAt != null) {
+            send(completedAt);
+        } else {
             new AlertDialog.Builder(getActivity())
                     .setMessage("The source of funds check did not complete. Please try again.")
                     .setPositiveButton(R.string.button_OK, (dialog, id) -> dialog.dismiss())
                     .show();
         }
+    }
+
+    /** This question's value.completed_at in the server's copy of the questionnaire, or null. */
+    private String readServerCompletedAt() throws IOException {
+        JsonObject questionnaire = IncaseApiClient.getAuthorizedInstance(
+                        AuthorizationHelper.getAuthorizationToken(requireContext()), false)
+                .getQuestionnnaireApi().getQuestionnaire(question.getQuestionnairesId()).execute().body();
+        if (questionnaire == null || !questionnaire.has("questions")) {
+            return null;
+        }
+        for (JsonElement element : questionnaire.getAsJsonArray("questions")) {
+            JsonObject serverQuestion = element.getAsJsonObject();
+            JsonElement value = serverQuestion.get("value");
+            if (question.getId().equals(serverQuestion.get("id").getAsString()) && value != null && value.isJsonObject()
+                    && value.getAsJsonObject().has("completed_at") && !value.getAsJsonObject().get("completed_at").isJsonNull()) {
+                return value.getAsJsonObject().get("completed_at").getAsString();
+            }
+        }
+        return null;
     }
 
     private String getCompletedAt() {

@@ -141,6 +141,7 @@ public class InCaseFirebaseMessagingService extends FirebaseMessagingService {
                 intent.setAction(Intent.ACTION_MAIN);
                 intent.putExtra("updateType", action);
                 intent.putExtra("id", id);
+                intent.putExtra("questionnaire_id", questionnaireId);
                 intent.putExtra("requestCode", 924);
             }
         }
@@ -158,7 +159,7 @@ public class InCaseFirebaseMessagingService extends FirebaseMessagingService {
         if (soundFile != null && soundFile.equals("default")) {
             defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         } else {
-            soundFileLocation = "R.raw." + soundFile;
+            soundFileLocation = "raw/" + soundFile;
             defaultSoundUri = Uri.parse("android.resource://" + getPackageName() + "/" + soundFileLocation);
         }
 

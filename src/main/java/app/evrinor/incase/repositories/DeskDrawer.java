@@ -904,7 +904,7 @@ public class DeskDrawer {
 
                                     JsonObject params = (JsonObject) new JsonParser().parse(valueJson.toString());
                                     params.addProperty("updated_at", DateUtils.toISO8601UTC(
-                                        questionnairesDb.getUpdated_at()));
+                                        quest.getUpdated_at()));
 
                                     Context context = DeskDrawer.this.context;
                                     SharedPreferences sharedPref =

@@ -78,7 +78,7 @@ public class Messaging {
     /**
      * Incremental sync: only messages newer than the latest local created_at are requested. With
      * no local messages the cutoff is null, so everything is fetched. updateDialog, when given, is
-     * dismissed only after a non-empty list has been saved.
+     * dismissed once the sync has ended, whether or not anything new came.
      */
     public void refreshMessagingForCase(long caseId, Dialog updateDialog) {
         SharedPreferences sp = context.getSharedPreferences(
@@ -108,6 +108,9 @@ public class Messaging {
                     }
                 } catch (IOException e) {
                     Timber.e(e, "refreshCaseDataForUser error: %s", e.getMessage());
+                }
+                if(updateDialog != null) {
+                    updateDialog.dismiss();
                 }
             }
 
@@ -164,9 +167,6 @@ public class Messaging {
                             }
                         }
                     }
-                }
-                if(updateDialog != null) {
-                    updateDialog.dismiss();
                 }
             }
         });

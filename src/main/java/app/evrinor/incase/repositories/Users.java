@@ -174,7 +174,7 @@ public class Users {
                         });
                     } else {
                         Timber.e("login response error: %s", response.message());
-                        loginErrorsLiveData.postValue(response.errorBody().toString());
+                        loginErrorsLiveData.postValue(response.errorBody().string());
                     }
                 } catch (IOException e) {
                     // On a network failure, observers receive the stack trace text rather than the

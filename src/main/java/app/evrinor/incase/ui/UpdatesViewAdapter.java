@@ -186,7 +186,7 @@ public class UpdatesViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Date currentDate = new java.util.Date();
                 JsonObject json = new JsonObject();
 
-                if (caseUpdate.getReadAt() != null) {
+                if (caseUpdate.getReadAt() == null) {
                     if (caseUpdate.getType().equals("message")) {
                         json.addProperty("read_at", DateUtils.toISO8601UTC(currentDate));
                         int iDo = 0;

@@ -4,21 +4,15 @@ import android.content.Context;
 
 /**
  * Stand-in for the OpenTok video SDK (its native video runtime is not served here): the camera
- * publisher. There is no camera: cycleCamera only counts which camera would be in use.
+ * publisher. There is no camera here to switch.
  */
 public class Publisher extends PublisherKit {
-    private int cameraIndex;
 
     private Publisher(Context context, String name) {
         super(context, name);
     }
 
     public void cycleCamera() {
-        cameraIndex = (cameraIndex + 1) % 2;
-    }
-
-    public int getCameraId() {
-        return cameraIndex;
     }
 
     public static class Builder {

@@ -47,10 +47,6 @@ public class PublisherKit {
         return view;
     }
 
-    public Stream getStream() {
-        return stream;
-    }
-
     public void setStyle(String key, String value) {
         view.setTag(key.hashCode(), value);
     }

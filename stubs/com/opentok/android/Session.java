@@ -48,10 +48,6 @@ public class Session {
         void onSignalReceived(Session session, String type, String data, Connection connection);
     }
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
     public Connection getConnection() {
         return connection;
     }

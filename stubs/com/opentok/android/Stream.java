@@ -28,12 +28,4 @@ public class Stream {
     public Connection getConnection() {
         return connection;
     }
-
-    public boolean hasVideo() {
-        return publisher.getPublishVideo();
-    }
-
-    public boolean hasAudio() {
-        return publisher.getPublishAudio();
-    }
 }

@@ -2,13 +2,24 @@ package app.evrinor.incase;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
+
+import app.evrinor.incase.repositories.Users;
 
 import app.evrinor.incase.stub.BackendStub;
 
+import com.google.firebase.FirebaseApp;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Retrofit;
 
 /**
  * What the app's tests share: the backend stand-in in its seed state, the seed user, a clean slate
@@ -32,13 +43,30 @@ public final class TestSupport {
             {"app.evrinor.incase.repositories.Users", "instance"},
             {"app.evrinor.incase.networking.IncaseApiClient", "anonymousInstance"},
             {"app.evrinor.incase.networking.IncaseApiClient", "authorizedInstance"},
+            // keeps the first test's Application otherwise (a real process has only one)
+            {"androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance"},
     };
 
     private TestSupport() {
     }
 
-    /** Starts the stand-in (once per JVM), puts it back to its seed, and forgets earlier tests' singletons. */
+    /**
+     * Starts the stand-in (once per JVM), puts it back to its seed, and forgets earlier tests'
+     * singletons. Retrofit then calls back on the main thread, as on a device (it decides so where
+     * java.vm.name is Dalvik, when its Platform class loads).
+     */
     public static void freshBackend() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Retrofit.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         BackendStub.start();
         BackendStub.reset();
         for (String[] singleton : SINGLETONS) {
@@ -54,11 +82,22 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper until the condition holds or the time is up; returns whether it holds. */
+    /** Logs in through the app's own Users repository, as LoginActivity does, and waits for it. */
+    public static void logIn(String email, String password) {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+        Users.getInstance(context).logMeIn(email, password);
+        if (!waitUntil(() -> prefs.getBoolean("LOGGED_IN", false), 10000)) {
+            throw new AssertionError("log-in of " + email + " did not finish");
+        }
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds or the time is up; returns whether it holds. */
     public static boolean waitUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // a frame's worth of time, so that layout passes and short delays run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return true;
             }

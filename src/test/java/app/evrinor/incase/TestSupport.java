@@ -14,7 +14,6 @@ import com.google.firebase.FirebaseApp;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -92,12 +91,11 @@ public final class TestSupport {
         }
     }
 
-    /** Runs the main looper (and its clock) until the condition holds or the time is up; returns whether it holds. */
+    /** Runs the main looper until the condition holds or the time is up; returns whether it holds. */
     public static boolean waitUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            // a frame's worth of time, so that layout passes and short delays run too
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return true;
             }

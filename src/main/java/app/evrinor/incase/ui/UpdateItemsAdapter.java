@@ -431,9 +431,13 @@ public class UpdateItemsAdapter extends RecyclerView.Adapter<DocumentButtonsView
     //Return the combined size of both lists of update items.
     @Override
     public int getItemCount() {
-        // A null list counts as zero. Position mapping in onBindViewHolder and the last-row check
+        // A null list counts as zero, and so does no pair at all (the adapter is created before
+        // its first pair arrives). Position mapping in onBindViewHolder and the last-row check
         // in setGradient rely on this total.
         int count = 0;
+        if (updateItemList == null) {
+            return count;
+        }
         if (updateItemList.first != null) {
             count += updateItemList.first.size();
         }

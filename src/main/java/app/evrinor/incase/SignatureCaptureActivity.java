@@ -431,19 +431,19 @@ public class SignatureCaptureActivity extends AppCompatActivity {
     }
 
     /**
-     * Crops the bitmap to the box around its non-transparent pixels. A bound of 0 doubles as "not
-     * found yet", which is why each outer loop stops only once its bound becomes non-zero.
+     * Crops the bitmap to the box around its non-transparent pixels. A bound of -1 means "not
+     * found yet", which is why each outer loop stops once its bound is set.
      */
     public Bitmap trim(Bitmap s) {
-        int topMostPixel = 0;
-        int bottomMostPixel = 0;
-        int leftMostPixel = 0;
-        int rightMostPixel = 0;
+        int topMostPixel = -1;
+        int bottomMostPixel = -1;
+        int leftMostPixel = -1;
+        int rightMostPixel = -1;
         int height = s.getHeight();
         int width = s.getWidth();
 
         // Check the left
-        for (int x = 0; x < width && leftMostPixel == 0; x++) {
+        for (int x = 0; x < width && leftMostPixel == -1; x++) {
             for (int y = 0; y < height; y++) {
                 if (s.getPixel(x, y) != Color.TRANSPARENT) {
                     leftMostPixel = x;
@@ -453,7 +453,7 @@ public class SignatureCaptureActivity extends AppCompatActivity {
         }
 
         // Check the right
-        for (int x = width - 1; x >= 0 && rightMostPixel == 0; x--) {
+        for (int x = width - 1; x >= 0 && rightMostPixel == -1; x--) {
             for (int y = 0; y < height; y++) {
                 if (s.getPixel(x, y) != Color.TRANSPARENT) {
                     rightMostPixel = x;
@@ -463,7 +463,7 @@ public class SignatureCaptureActivity extends AppCompatActivity {
         }
 
         // check the top
-        for (int y = 0; y < height && topMostPixel == 0; y++) {
+        for (int y = 0; y < height && topMostPixel == -1; y++) {
             for (int x = 0; x < width; x++) {
                 if (s.getPixel(x, y) != Color.TRANSPARENT) {
                     topMostPixel = y;
@@ -472,7 +472,7 @@ public class SignatureCaptureActivity extends AppCompatActivity {
             }
         }
         // Check the bottom
-        for (int y = height - 1; y >= 0 && bottomMostPixel == 0; y--) {
+        for (int y = height - 1; y >= 0 && bottomMostPixel == -1; y--) {
             for (int x = 0; x < width; x++) {
                 if (s.getPixel(x, y) != Color.TRANSPARENT) {
                     bottomMostPixel = y;
@@ -481,11 +481,11 @@ public class SignatureCaptureActivity extends AppCompatActivity {
             }
         }
 
-        // Width and height are plain differences of the bounds, so ink from column 10 to column 50
-        // gives a width of 40 starting at column 10. A blank pad, or ink in a single column or
-        // row, gives 0 here, and createBitmap then throws IllegalArgumentException.
-        int croppedWidth = rightMostPixel - leftMostPixel;
-        int croppedHeight = bottomMostPixel - topMostPixel;
+        // The bounds are inclusive, so ink from column 10 to column 50 gives a width of 41
+        // starting at column 10. A blank pad leaves the bounds at -1, and createBitmap then
+        // throws IllegalArgumentException.
+        int croppedWidth = rightMostPixel - leftMostPixel + 1;
+        int croppedHeight = bottomMostPixel - topMostPixel + 1;
 
         Bitmap cropped = Bitmap.createBitmap(s, leftMostPixel, topMostPixel,
                 croppedWidth, croppedHeight);

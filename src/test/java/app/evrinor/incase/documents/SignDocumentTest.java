@@ -3,9 +3,12 @@ package app.evrinor.incase.documents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -104,6 +107,23 @@ public class SignDocumentTest extends BackendTest {
         assertFalse(actions.getAsJsonArray("signatures").get(0).getAsJsonObject().get("signed_at").isJsonNull());
         assertTrue(actions.getAsJsonArray("options").get(0).getAsJsonObject().get("selected").getAsBoolean());
         assertFalse(actions.getAsJsonArray("read_confirmations").get(0).getAsJsonObject().get("confirmed_read_at").isJsonNull());
+    }
+
+    /** The signature is cropped to its ink, edge pixels included; a blank pad has nothing to send. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSignatureIsCroppedToItsInk() {
+        SignatureCaptureActivity activity = Robolectric.buildActivity(SignatureCaptureActivity.class).get();
+        Bitmap pad = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        pad.setPixel(0, 0, Color.BLACK);
+        pad.setPixel(4, 2, Color.BLACK);
+
+        Bitmap signature = activity.trim(pad);
+
+        assertEquals(5, signature.getWidth());
+        assertEquals(3, signature.getHeight());
+        assertThrows(IllegalArgumentException.class,
+                () -> activity.trim(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
     }
 
     private static void draw(View pad) {

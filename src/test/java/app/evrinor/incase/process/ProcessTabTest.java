@@ -3,22 +3,25 @@ package app.evrinor.incase.process;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import app.evrinor.incase.HomeActivity;
 import app.evrinor.incase.HomeProcessFragment;
 import app.evrinor.incase.ProcessMessage;
 import app.evrinor.incase.R;
 import app.evrinor.incase.documents.BackendTest;
-import app.evrinor.incase.repositories.Processes;
 import app.evrinor.incase.roommodel.Process;
 import app.evrinor.incase.roommodel.Steps;
 
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,16 +37,21 @@ import org.robolectric.Robolectric;
 
 public class ProcessTabTest extends BackendTest {
 
-    /** Fetches the case's processes as the app does when it opens the case. */
-    private void sync() {
-        Processes.getInstance(app).refreshProcessForCase(101);
+    /** Opens the home screen, which fetches the case's data and processes as it starts. */
+    private HomeActivity openHome() {
+        return Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
     }
 
-    private View showProcessTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
-        HomeProcessFragment tab = new HomeProcessFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab.requireView();
+    private static View showProcessTab(HomeActivity home) {
+        ((AHBottomNavigation) home.findViewById(R.id.bottom_nav_2)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((HomeProcessFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_fragment)).requireView();
+    }
+
+    /** The count shown on the process tab of the bottom navigation. */
+    private static String badge(HomeActivity home) {
+        View tab = ((AHBottomNavigation) home.findViewById(R.id.bottom_nav_2)).getViewAtPosition(2);
+        return ((TextView) tab.findViewById(com.aurelhubert.ahbottomnavigation.R.id.bottom_navigation_notification)).getText().toString();
     }
 
     private static List<String> texts(View view) {
@@ -57,15 +65,15 @@ public class ProcessTabTest extends BackendTest {
 
     @Test
     public void eachProcessOfTheCaseGetsAPageOfItsSteps() {
-        sync();
-        waitFor(() -> io(() -> db.processDao().getSyncStepsForProcess(801).size()) == 6);
         io(() -> {
             db.processDao().insert(new Process(803, 101, "Mortgage", "m1", 92, new Date(), new Date()));
             db.processDao().insert(new Steps("m1", "Application", "pending", "", null, "", "", Collections.emptyList(), "document", 803, 101));
             return null;
         });
+        HomeActivity home = openHome();
+        waitFor(() -> io(() -> db.processDao().getSyncStepsForProcess(801).size()) == 6);
 
-        View tab = showProcessTab();
+        View tab = showProcessTab(home);
         ViewPager pages = tab.findViewById(R.id.process_view_pager);
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         TabLayout titles = tab.findViewById(R.id.process_titles_layout);
@@ -77,10 +85,10 @@ public class ProcessTabTest extends BackendTest {
 
     @Test
     public void activeStepsShownAreMarkedReadOnTheServerAndHere() {
-        sync();
-        waitFor(() -> io(() -> db.processDao().getAllSyncActiveButNotReadSteps(801).size()) == 3);
+        HomeActivity home = openHome();
+        waitFor(() -> "3".equals(badge(home)));
 
-        View tab = showProcessTab();
+        View tab = showProcessTab(home);
 
         waitFor(() -> io(() -> db.processDao().getAllSyncActiveButNotReadSteps(801).isEmpty()));
         for (JsonElement step : serverProcess(801).getAsJsonArray("steps")) {
@@ -88,13 +96,12 @@ public class ProcessTabTest extends BackendTest {
             assertEquals(s.get("id").getAsString(), s.get("stage").getAsString().equals("active"), !s.get("read_at").isJsonNull());
         }
         waitFor(() -> tab.findViewById(R.id.textview_tab_badge).getVisibility() == View.GONE);
+        waitFor(() -> badge(home).isEmpty());
     }
 
     @Test
     public void tappingAStepShowsItsDetails() {
-        sync();
-        waitFor(() -> io(() -> db.processDao().getSyncStepsForProcess(801).size()) == 6);
-        View tab = showProcessTab();
+        View tab = showProcessTab(openHome());
         waitFor(() -> tab.findViewById(R.id.button_process_item_single) != null);
 
         tab.findViewById(R.id.button_process_item_single).performClick();
@@ -109,8 +116,8 @@ public class ProcessTabTest extends BackendTest {
 
     @Test
     public void syncTakesTheServersCopyUnlessTheLocalOneIsNewer() {
-        sync();
-        waitFor(() -> io(() -> db.processDao().getSyncProcess(801)) != null);
+        openHome();
+        waitFor(() -> io(() -> db.processDao().getSyncStepsForProcess(801).size()) == 6);
         Date later = new Date(System.currentTimeMillis() + 60_000);
         io(() -> {
             Process process = db.processDao().getSyncProcess(801);
@@ -120,7 +127,7 @@ public class ProcessTabTest extends BackendTest {
             return null;
         });
 
-        sync();
+        openHome();
 
         waitFor(() -> stepOnServer("st4").get("read_at").isJsonPrimitive());
 
@@ -131,7 +138,7 @@ public class ProcessTabTest extends BackendTest {
             db.processDao().insert(process);
             return null;
         });
-        sync();
+        openHome();
         waitFor(() -> io(() -> db.processDao().getSyncStepsForProcess(801).size()) == 6);
     }
 

@@ -6,24 +6,16 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import app.evrinor.incase.R;
+import app.evrinor.incase.TestSupport;
 import app.evrinor.incase.database.AppDatabase;
-import app.evrinor.incase.database.DocumentDao;
 import app.evrinor.incase.networking.IncaseApiClient;
 import app.evrinor.incase.networking.NetworkConfiguration;
-import app.evrinor.incase.repositories.Documents;
-import app.evrinor.incase.repositories.Processes;
-import app.evrinor.incase.roommodel.Document;
-import app.evrinor.incase.roommodel.DocumentDates;
-import app.evrinor.incase.roommodel.DocumentOption;
-import app.evrinor.incase.roommodel.DocumentReadConfirmation;
-import app.evrinor.incase.roommodel.DocumentSignature;
-import app.evrinor.incase.roommodel.Witness;
-import app.evrinor.incase.stub.BackendStub;
+import app.evrinor.incase.repositories.DeskDrawer;
+import app.evrinor.incase.roommodel.LoginCredentials;
 
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonElement;
@@ -31,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
-import java.util.Date;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -51,12 +42,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Test base: the backend stand-in at its seed state, the seed user logged in with case 101 chosen,
- * and a fresh database and repositories (their singletons outlive a test otherwise).
+ * Test base: the backend stand-in at its seed state and fresh app singletons (TestSupport), the seed
+ * user logged in with case 101 chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
-    protected static final String EMAIL = "alex.morgan@example.com";
+    protected static final String EMAIL = TestSupport.EMAIL;
     protected Application app;
     protected AppDatabase db;
 
@@ -71,22 +62,18 @@ public abstract class BackendTest {
             System.setProperty("java.vm.name", vm);
         }
         app = RuntimeEnvironment.getApplication();
-        NetworkConfiguration.INCASE_API_BASEURL = BackendStub.start();
-        BackendStub.reset();
+        TestSupport.freshBackend();
         // The view model factory keeps the first test's Application (a real process has one)
-        for (Class<?> c : new Class<?>[] {AppDatabase.class, Documents.class, Processes.class,
-                ViewModelProvider.AndroidViewModelFactory.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
+        for (Field f : ViewModelProvider.AndroidViewModelFactory.class.getDeclaredFields()) {
+            if (f.getType() == ViewModelProvider.AndroidViewModelFactory.class) {
+                f.setAccessible(true);
+                f.set(null, null);
             }
         }
         db = AppDatabase.getDatabase(app);
         JsonObject credentials = new JsonObject();
         credentials.addProperty("email", EMAIL);
-        credentials.addProperty("password", "Harbour2024!");
+        credentials.addProperty("password", TestSupport.PASSWORD);
         String token = IncaseApiClient.getAnonymousInstance(true).getUsersApi().login(credentials).execute().body().token;
         IncaseApiClient.getAuthorizedInstance(token, true);
         app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
@@ -100,23 +87,17 @@ public abstract class BackendTest {
     }
 
     /**
-     * Stores documents 2001 (read confirmation, two options, a dates row) and 2002 (TR1: one
-     * witness) of update 1002/1003 as the case sync leaves them.
+     * Fetches case 101 as the home screen does (documents 2001 with a read confirmation, two
+     * options and a dates row; 2002, a TR1 with a witness), for the user as logging in stores it.
      */
-    protected void storeSeedDocuments() {
+    protected void syncCase() {
         io(() -> {
-            DocumentDao documents = db.documentDao();
-            documents.insert(new Document(2001L, "Contract.pdf", new Date(), new Date(), null, 1002));
-            db.signatoriesDao().save(new DocumentSignature("sig-2001-a", 2001, "Alex Morgan", null, 1002, 0, 7));
-            documents.insert(new DocumentReadConfirmation("rc-2001-a", 2001, "Alex Morgan", "Alex Morgan", null));
-            documents.insert(new DocumentOption("opt-2001-a", 2001, "Proceed with the purchase", false, null, null));
-            documents.insert(new DocumentOption("opt-2001-b", 2001, "Ask for changes first", false, null, null));
-            documents.insertDates(new DocumentDates("date-2001-a", 2001, null, "Alex Morgan"));
-            documents.insert(new Document(2002L, "TR1.pdf", new Date(), new Date(), null, 1003));
-            db.signatoriesDao().save(new DocumentSignature("sig-2002-a", 2002, "Alex Morgan", null, 1003, 1, 7));
-            db.witnessDao().insert(new Witness("wit-2002-a", null, null, null, null, "witness_1", 2002, 1003, 7, "sig-2002-a", null));
+            db.loginCredentialsDao().insert(new LoginCredentials(7, EMAIL, pref("LOGIN_TOKEN")));
             return null;
         });
+        DeskDrawer.getInstance(app).refreshCaseDataForUser(null);
+        waitFor(() -> io(() -> db.witnessDao().countWitnessesForDocumentId(2002) == 1
+                && db.documentDao().getSyncDocumentFor(2001) != null && db.documentDao().getSyncDocumentFor(2002) != null));
     }
 
     /** What the server now answers to a GET of this path, as JSON. */
@@ -151,17 +132,7 @@ public abstract class BackendTest {
 
     /** Runs the main looper until the condition holds (network replies and workers come back). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        if (!TestSupport.waitUntil(condition, 10000)) throw new AssertionError("timed out");
     }
 
     /** The activity the app started last, or null. */

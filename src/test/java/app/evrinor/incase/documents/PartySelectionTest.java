@@ -29,7 +29,7 @@ public class PartySelectionTest extends BackendTest {
 
     @Test
     public void theChosenPartyIsKeptAndTheDocumentOpened() {
-        storeSeedDocuments();
+        syncCase();
         io(() -> {
             db.signatoriesDao().save(new DocumentSignature("sig-2001-b", 2001, "Jordan Morgan", new Date(), 1002, 0, 8));
             return null;
@@ -56,7 +56,7 @@ public class PartySelectionTest extends BackendTest {
     /** A party that has signed may only look: the document shows no Next. */
     @Test
     public void aPartyThatSignedOnlyViews() {
-        storeSeedDocuments();
+        syncCase();
         io(() -> {
             db.documentDao().updateSignatureFor(new Date(), "sig-2001-a");
             return null;

@@ -36,7 +36,7 @@ public class SignDocumentTest extends BackendTest {
 
     @Test
     public void readConfirmationIsStoredForTheSelectedParty() {
-        storeSeedDocuments();
+        syncCase();
         prefs().edit().putString("SELECTED_PARTY_NAME", "Alex Morgan").commit();
         ReadConfirmationActivity activity = Robolectric.buildActivity(ReadConfirmationActivity.class,
                 intent(ReadConfirmationActivity.class, 2001, true)).setup().get();
@@ -51,7 +51,7 @@ public class SignDocumentTest extends BackendTest {
 
     @Test
     public void theChosenOptionIsKeptAndTheTr1FlagHandedOn() {
-        storeSeedDocuments();
+        syncCase();
         prefs().edit().putString("SELECTED_PARTY_NAME", "Alex Morgan").commit();
         DocumentChooseOptionsActivity activity = Robolectric.buildActivity(DocumentChooseOptionsActivity.class,
                 intent(DocumentChooseOptionsActivity.class, 2001, true)).setup().get();
@@ -76,7 +76,7 @@ public class SignDocumentTest extends BackendTest {
 
     @Test
     public void withFewerThanTwoOptionsSigningFollowsAtOnce() {
-        storeSeedDocuments();
+        syncCase();
         Robolectric.buildActivity(DocumentChooseOptionsActivity.class, intent(DocumentChooseOptionsActivity.class, 2002, true)).setup();
 
         waitFor(() -> shadowOfApp().peekNextStartedActivity() != null);
@@ -88,7 +88,7 @@ public class SignDocumentTest extends BackendTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theDrawnSignatureIsSentWithOptionAndReadConfirmationAndStored() throws Exception {
-        storeSeedDocuments();
+        syncCase();
         prefs().edit().putString("SELECTED_PARTY_NAME", "Alex Morgan").putString("SELECTED_OPTION", "opt-2001-a").commit();
         io(() -> {
             db.documentDao().updateReadAt(System.currentTimeMillis(), 2001);

@@ -36,7 +36,7 @@ public class ViewDocumentTest extends BackendTest {
 
     @Test
     public void documentIsDownloadedShownAndMarkedRead() throws Exception {
-        storeSeedDocuments();
+        syncCase();
         ViewDocumentActivity activity = open(2001, false).get();
         View next = activity.findViewById(R.id.btn_singing_view_doc_next);
 
@@ -48,7 +48,7 @@ public class ViewDocumentTest extends BackendTest {
 
     @Test
     public void shareSendsThePdfThroughTheFileProvider() {
-        storeSeedDocuments();
+        syncCase();
         ViewDocumentActivity activity = open(2001, false).get();
         View share = activity.findViewById(R.id.share_button);
         waitFor(() -> activity.findViewById(R.id.btn_singing_view_doc_next).getVisibility() == View.VISIBLE);
@@ -81,7 +81,7 @@ public class ViewDocumentTest extends BackendTest {
     /** Next: read confirmation first, then witness (TR1), then options (nobody signed), else signature. */
     @Test
     public void nextRoutesByTheDocumentsState() {
-        storeSeedDocuments();
+        syncCase();
         assertEquals(ReadConfirmationActivity.class.getName(), next(2001, false).getComponent().getClassName());
 
         io(() -> {

@@ -28,7 +28,7 @@ public class WitnessTest extends BackendTest {
     /** The witness was named earlier; the form opens for the TR1 document's signatory. */
     @Before
     public void openTheForm() throws Exception {
-        storeSeedDocuments();
+        syncCase();
         prefs().edit().putString("SIGNATORY_UUID", "sig-2002-a").commit();
         WitnessDetails details = new WitnessDetails();
         details.setName("Sam Taylor");

@@ -101,7 +101,7 @@ public class HomeProcessFragment extends Fragment {
     }
 
     public void logMeOut() {
-        if (viewModel != null) {
+        if (viewModel != null && getView() != null) {
             viewModel.getProcessList().removeObservers(getViewLifecycleOwner());
         }
         Users.getInstance(requireContext().getApplicationContext()).logMeOut();

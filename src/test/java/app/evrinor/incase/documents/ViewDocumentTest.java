@@ -2,6 +2,7 @@ package app.evrinor.incase.documents;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,22 @@ public class ViewDocumentTest extends BackendTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(activity::isFinishing);
         return shadowOf(dialog).getMessage().toString();
+    }
+
+    /** A message's PDF attachment: shown to share, with no Next; Back simply leaves. */
+    @Test
+    public void anAttachmentIsOnlyShownAndShared() {
+        Intent intent = new Intent(app, ViewDocumentActivity.class).putExtra("DOCUMENT_ID", 6002L).putExtra("IS_ATTACHMENT", true);
+        ViewDocumentActivity activity = Robolectric.buildActivity(ViewDocumentActivity.class, intent).setup().get();
+        File pdf = new File(app.getFilesDir(), "incasetemporaryfilestorage/incasepdf.pdf");
+        waitFor(pdf::exists);
+        waitFor(() -> activity.findViewById(R.id.pg_view_document).getVisibility() != View.VISIBLE);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.share_button).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_singing_view_doc_next).getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertNull(nextActivity());
     }
 
     /** Next: read confirmation first, then witness (TR1), then options (nobody signed), else signature. */

@@ -1,9 +1,11 @@
 package app.evrinor.incase.otp;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.provider.Telephony;
 import android.text.Editable;
@@ -16,7 +18,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -25,6 +29,7 @@ import app.evrinor.incase.PartySelectionActivity;
 import app.evrinor.incase.R;
 import app.evrinor.incase.ViewDocumentActivity;
 import app.evrinor.incase.databinding.ActivityOTPBinding;
+import app.evrinor.incase.utilities.Constants;
 
 import com.chaos.view.PinView;
 
@@ -134,9 +139,14 @@ public class OTPActivity extends AppCompatActivity {
         setVerifyButtonEnabled(false);
         showScreen(false);
         // The screen switches every time, but a code is sent only while resend is not locked.
-        // Reopening the code screen during a countdown does not send again.
-        if (isResendActive)
-            sendOTPCode();
+        // Reopening the code screen during a countdown does not send again. Without leave to read
+        // texts, it is asked for first, and the answer sends the code.
+        if (isResendActive) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED)
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECEIVE_SMS}, Constants.RECEIVE_SMS_REQUEST_CODE);
+            else
+                sendOTPCode();
+        }
     }
 
     // resend the otp code

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Telephony;
 import android.view.View;
@@ -15,6 +17,7 @@ import app.evrinor.incase.PartySelectionActivity;
 import app.evrinor.incase.R;
 import app.evrinor.incase.otp.OTPActivity;
 import app.evrinor.incase.stub.BackendStub;
+import app.evrinor.incase.utilities.Constants;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -23,6 +26,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 public class OtpTest extends BackendTest {
@@ -33,17 +37,18 @@ public class OtpTest extends BackendTest {
         return Robolectric.buildActivity(OTPActivity.class, intent).setup();
     }
 
-    private static void sendCode(OTPActivity activity) {
-        activity.findViewById(R.id.send_otp_button).performClick();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.screen_two).getVisibility());
+    private static void codeSent() {
         waitFor(() -> "OTP code sent successfully".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void theTextedCodeFillsInAndOpensPartySelection() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS);
         ActivityController<OTPActivity> controller = open();
         OTPActivity activity = controller.get();
-        sendCode(activity);
+        activity.findViewById(R.id.send_otp_button).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.screen_two).getVisibility());
+        codeSent();
 
         app.sendBroadcast(sms("Your InCase code is " + BackendStub.sentOtp(EMAIL) + "."));
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,10 +64,14 @@ public class OtpTest extends BackendTest {
     }
 
     @Test
-    public void aWrongCodeIsRefusedAndResendWaitsAMinute() {
+    public void withoutLeaveToReadTextsTheCodeIsSentOnceAskedAndAWrongOneIsRefused() {
         OTPActivity activity = open().get();
         TextView resend = activity.findViewById(R.id.resend_otp_btn);
-        sendCode(activity);
+        activity.findViewById(R.id.send_otp_button).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Constants.RECEIVE_SMS_REQUEST_CODE, asked.requestCode);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        codeSent();
         assertFalse(resend.isEnabled());
 
         ((TextView) activity.findViewById(R.id.pinView)).setText("000000".equals(BackendStub.sentOtp(EMAIL)) ? "111111" : "000000");

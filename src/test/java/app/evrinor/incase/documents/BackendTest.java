@@ -7,22 +7,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import app.evrinor.incase.R;
 import app.evrinor.incase.TestSupport;
 import app.evrinor.incase.database.AppDatabase;
-import app.evrinor.incase.networking.IncaseApiClient;
 import app.evrinor.incase.networking.NetworkConfiguration;
 import app.evrinor.incase.repositories.DeskDrawer;
-import app.evrinor.incase.roommodel.LoginCredentials;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -31,8 +25,6 @@ import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-
-import retrofit2.Retrofit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,49 +44,24 @@ public abstract class BackendTest {
     protected AppDatabase db;
 
     @Before
-    public void logIn() throws Exception {
-        // Retrofit calls back on the main thread only where java.vm.name is Dalvik, as on a device
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, Retrofit.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+    public void logIn() {
         app = RuntimeEnvironment.getApplication();
         TestSupport.freshBackend();
-        // The view model factory keeps the first test's Application (a real process has one)
-        for (Field f : ViewModelProvider.AndroidViewModelFactory.class.getDeclaredFields()) {
-            if (f.getType() == ViewModelProvider.AndroidViewModelFactory.class) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        }
         db = AppDatabase.getDatabase(app);
-        JsonObject credentials = new JsonObject();
-        credentials.addProperty("email", EMAIL);
-        credentials.addProperty("password", TestSupport.PASSWORD);
-        String token = IncaseApiClient.getAnonymousInstance(true).getUsersApi().login(credentials).execute().body().token;
-        IncaseApiClient.getAuthorizedInstance(token, true);
-        app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
-                .putString("LOGIN_TOKEN", token).putString("EMAIL", EMAIL).putLong("SELECTED_CASE_ID", 101).commit();
+        TestSupport.logIn(EMAIL, TestSupport.PASSWORD);
+        prefs().edit().putLong("SELECTED_CASE_ID", 101).commit();
     }
 
     @After
     public void closeDown() {
         db.close();
-        FirebaseApp.clearInstancesForTest();
     }
 
     /**
      * Fetches case 101 as the home screen does (documents 2001 with a read confirmation, two
-     * options and a dates row; 2002, a TR1 with a witness), for the user as logging in stores it.
+     * options and a dates row; 2002, a TR1 with a witness).
      */
     protected void syncCase() {
-        io(() -> {
-            db.loginCredentialsDao().insert(new LoginCredentials(7, EMAIL, pref("LOGIN_TOKEN")));
-            return null;
-        });
         DeskDrawer.getInstance(app).refreshCaseDataForUser(null);
         waitFor(() -> io(() -> db.witnessDao().countWitnessesForDocumentId(2002) == 1
                 && db.documentDao().getSyncDocumentFor(2001) != null && db.documentDao().getSyncDocumentFor(2002) != null));

@@ -59,12 +59,6 @@ public class HomeProcessFragment extends Fragment {
         return binding.getRoot();
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        MyApplication.getInstance().trackScreenView("process_tab");
-    }
-
     /**
      * Builds the pages when the number of processes changes; each ProcessFragment follows its own
      * process's changes.

@@ -6,6 +6,8 @@ import android.os.Looper;
 
 import app.evrinor.incase.stub.BackendStub;
 
+import retrofit2.Retrofit;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
@@ -32,6 +34,8 @@ public final class TestSupport {
             {"app.evrinor.incase.repositories.Users", "instance"},
             {"app.evrinor.incase.networking.IncaseApiClient", "anonymousInstance"},
             {"app.evrinor.incase.networking.IncaseApiClient", "authorizedInstance"},
+            // keeps the first test's Application for every AndroidViewModel (a real process has one)
+            {"androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance"},
     };
 
     private TestSupport() {
@@ -51,6 +55,19 @@ public final class TestSupport {
             } catch (ReflectiveOperationException ignored) {
                 // not in the build
             }
+        }
+    }
+
+    /** Retrofit calls back on the main thread only where java.vm.name is Dalvik, as on a device: make it so. */
+    public static void retrofitCallsBackOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Retrofit.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
         }
     }
 

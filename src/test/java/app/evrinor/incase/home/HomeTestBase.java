@@ -1,0 +1,139 @@
+package app.evrinor.incase.home;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.evrinor.incase.HomeActivity;
+import app.evrinor.incase.R;
+import app.evrinor.incase.TestSupport;
+import app.evrinor.incase.database.AppDatabase;
+import app.evrinor.incase.networking.NetworkConfiguration;
+import app.evrinor.incase.repositories.DeskDrawer;
+import app.evrinor.incase.repositories.Users;
+
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The seed user logged in through Users and case 101 chosen as the case selection does, against
+ * the backend stand-in in its seed state; then HomeActivity as the app opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class HomeTestBase {
+    protected static final long CASE = 101;
+    protected Application app;
+    protected SharedPreferences prefs;
+    protected AppDatabase db;
+
+    @Before
+    public void logInAndChooseCase() {
+        TestSupport.retrofitCallsBackOnMainThread();
+        TestSupport.freshBackend();
+        app = RuntimeEnvironment.getApplication();
+        prefs = app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+        db = AppDatabase.getDatabase(app);
+
+        boolean[] loggedIn = {false};
+        Users users = Users.getInstance(app);
+        users.loginErrorsLiveData.observeForever(error -> loggedIn[0] = error == null);
+        users.logMeIn(TestSupport.EMAIL, TestSupport.PASSWORD);
+        assertTrue(TestSupport.waitUntil(() -> loggedIn[0], 10_000));
+
+        prefs.edit().putLong("SELECTED_CASE_ID", CASE).commit();
+        DeskDrawer.getInstance(app).refreshCasesForUser(null);
+    }
+
+    @After
+    public void closeDown() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    protected HomeActivity openHome() {
+        return openHome(new Intent(app, HomeActivity.class));
+    }
+
+    protected HomeActivity openHome(Intent intent) {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup().visible();
+        settle();
+        return controller.get();
+    }
+
+    /** Runs the main looper, its clock moving on, until the condition holds (10 s of real time at most). */
+    protected static void waitFor(BooleanSupplier condition) {
+        assertTrue(TestSupport.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        }, 10_000));
+    }
+
+    /** Lets animations, posted work and the app's background syncs end. */
+    protected static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Runs database work off the main thread, as Room wants. */
+    protected <T> T io(Callable<T> work) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Sends a request to the server with the user's log-in token, returning the reply's JSON (or null). */
+    protected JsonElement server(String method, String path, String json) {
+        Request.Builder request = new Request.Builder().url(NetworkConfiguration.INCASE_API_BASEURL + path)
+                .header("Authorization", "Bearer " + prefs.getString("LOGIN_TOKEN", ""));
+        request.method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            String body = response.body().string();
+            return response.isSuccessful() && !body.isEmpty() ? JsonParser.parseString(body) : null;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts of the views under this one, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+}

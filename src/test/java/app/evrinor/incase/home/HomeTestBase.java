@@ -116,12 +116,16 @@ public abstract class HomeTestBase {
 
     /** Sends a request to the server with the user's log-in token, returning the reply's JSON (or null). */
     protected JsonElement server(String method, String path, String json) {
+        return server(method, path, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
+    }
+
+    protected JsonElement server(String method, String path, RequestBody body) {
         Request.Builder request = new Request.Builder().url(NetworkConfiguration.INCASE_API_BASEURL + path)
                 .header("Authorization", "Bearer " + prefs.getString("LOGIN_TOKEN", ""));
-        request.method(method, json == null ? null : RequestBody.create(json, MediaType.get("application/json")));
+        request.method(method, body);
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            String body = response.body().string();
-            return response.isSuccessful() && !body.isEmpty() ? JsonParser.parseString(body) : null;
+            String reply = response.body().string();
+            return response.isSuccessful() && !reply.isEmpty() ? JsonParser.parseString(reply) : null;
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

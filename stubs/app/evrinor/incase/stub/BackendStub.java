@@ -28,6 +28,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -197,6 +198,24 @@ public final class BackendStub {
         StubApi current = api;
         synchronized (current) {
             return current.sentOtp(email);
+        }
+    }
+
+    /** The push tokens now registered (sent and not deleted). */
+    public static synchronized Set<String> deviceTokens() {
+        start();
+        StubApi current = api;
+        synchronized (current) {
+            return current.deviceTokens();
+        }
+    }
+
+    /** The organisations that "call us" requests were recorded for, one entry a request. */
+    public static synchronized List<Long> callUsOrganisations() {
+        start();
+        StubApi current = api;
+        synchronized (current) {
+            return current.callUsOrganisations();
         }
     }
 

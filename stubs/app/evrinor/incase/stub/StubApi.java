@@ -21,11 +21,15 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.Locale;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 
 final class StubApi {
@@ -168,6 +172,18 @@ final class StubApi {
         JsonObject user = email == null ? null : usersByEmail.get(email.trim().toLowerCase(Locale.ROOT));
         JsonObject otp = user == null ? null : otps.get(id(user));
         return otp == null ? null : otp.get("code").getAsString();
+    }
+
+    Set<String> deviceTokens() {
+        return new HashSet<>(devices.keySet());
+    }
+
+    List<Long> callUsOrganisations() {
+        List<Long> ids = new ArrayList<>();
+        for (JsonObject call : callUsRequests.values()) {
+            ids.add(call.get("organisation_id").getAsLong());
+        }
+        return ids;
     }
 
     // ---------------------------------------------------------------- users and cases

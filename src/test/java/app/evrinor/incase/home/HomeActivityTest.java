@@ -1,24 +1,40 @@
 package app.evrinor.incase.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.hardware.fingerprint.FingerprintManager;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.evrinor.incase.CaseSelectionActivity;
 import app.evrinor.incase.HomeActivity;
+import app.evrinor.incase.LoginActivity;
 import app.evrinor.incase.MessageActivity;
 import app.evrinor.incase.R;
+import app.evrinor.incase.TestSupport;
 import app.evrinor.incase.TodosFragment;
 import app.evrinor.incase.UpdatesFragment;
+import app.evrinor.incase.repositories.Users;
+import app.evrinor.incase.stub.BackendStub;
+import app.evrinor.incase.utilities.ChangePasswordDialog;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -33,6 +49,9 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 public class HomeActivityTest extends HomeTestBase {
 
@@ -139,5 +158,104 @@ public class HomeActivityTest extends HomeTestBase {
         assertEquals(1001, opened.getLongExtra("MESSAGE_ID", 0));
         waitFor(() -> io(() -> db.updateDao().getSyncUpdate(1001)).getReadAt() != null);
         waitFor(() -> !serverUpdate(1001).get("read_at").isJsonNull());
+    }
+
+    /** Taps the toolbar's menu button. */
+    private static void tapMenuButton(HomeActivity home) {
+        Toolbar toolbar = home.findViewById(R.id.tb_toolbar);
+        ActionMenuView menu = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ActionMenuView) menu = (ActionMenuView) toolbar.getChildAt(i);
+        }
+        menu.getChildAt(0).performClick();
+        settle();
+    }
+
+    @Test
+    public void theMenuOpensFromTheToolbarAndSwitchCaseGoesBackToCaseSelection() {
+        HomeActivity home = openHome();
+        tapMenuButton(home);
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, home.getBottomSheetBehavior().getState());
+
+        // two cases: the sheet row and the header button are both there
+        View sheetRow = home.findViewById(R.id.bottom_sheet_switch_case_button);
+        waitFor(() -> sheetRow.getVisibility() == View.VISIBLE);
+        sheetRow.performClick();
+        Intent switched = shadowOf(app).getNextStartedActivity();
+        assertEquals(CaseSelectionActivity.class.getName(), switched.getComponent().getClassName());
+        assertTrue(prefs.getBoolean("IS_SWITCH_CASE_BUTTON_SELECTED", false));
+        assertTrue(home.isFinishing());
+
+        HomeActivity again = openHome();
+        View headerButton = again.findViewById(R.id.switch_case_btn_layout);
+        waitFor(() -> headerButton.getVisibility() == View.VISIBLE);
+        headerButton.performClick();
+        assertEquals(CaseSelectionActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void changePasswordFromTheMenuChangesItOnTheServer() {
+        HomeActivity home = openHome();
+        home.findViewById(R.id.bottom_sheet_change_password_button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ChangePasswordDialog && dialog.isShowing());
+
+        ((EditText) dialog.findViewById(R.id.et_current_password)).setText(TestSupport.PASSWORD);
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("Lighthouse7");
+        ((EditText) dialog.findViewById(R.id.et_confirm_password)).setText("Lighthouse7");
+        dialog.findViewById(R.id.set_new_password_btn).performClick();
+        waitFor(() -> !dialog.isShowing());
+        assertNotNull(server("POST", "api/v1/users/login", "{\"email\":\"" + TestSupport.EMAIL + "\",\"password\":\"Lighthouse7\"}"));
+    }
+
+    @Test
+    public void logOutClearsEveryTableAndTheLogInAndDeletesThePushToken() {
+        Users users = Users.getInstance(app);
+        users.saveRegistrationTokenToSharedPrefs("push-token-1");
+        users.sendRegistrationToServer("push-token-1");
+        waitFor(() -> BackendStub.deviceTokens().contains("push-token-1"));
+        HomeActivity home = openHome();
+        waitFor(() -> io(() -> db.informationDao().getSyncInformationForCase(CASE)) != null);
+
+        home.findViewById(R.id.bottom_sheet_logout_button).performClick();
+
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        assertTrue(home.isFinishing());
+        assertEquals("", prefs.getString("LOGIN_TOKEN", null));
+        assertEquals("", prefs.getString("EMAIL", null));
+        assertFalse(prefs.getBoolean("LOGGED_IN", true));
+        waitFor(() -> !BackendStub.deviceTokens().contains("push-token-1"));
+        waitFor(() -> io(() -> {
+            List<String> left = new ArrayList<>();
+            try (Cursor tables = db.query("select name from sqlite_master where type='table' and name not in"
+                    + " ('android_metadata','room_master_table','sqlite_sequence')", null)) {
+                while (tables.moveToNext()) {
+                    try (Cursor rows = db.query("select count(*) from `" + tables.getString(0) + "`", null)) {
+                        if (rows.moveToFirst() && rows.getInt(0) > 0) left.add(tables.getString(0));
+                    }
+                }
+            }
+            return left.isEmpty();
+        }));
+    }
+
+    @Test
+    public void theFingerprintSwitchTurnsTheLockOnAndOff() {
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        HomeActivity home = openHome();
+
+        View row = home.findViewById(R.id.bottom_sheet_enable_fingerprint);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        assertTrue(prefs.getBoolean("IS_FINGERPRINT_ENABLED", false));
+        assertTrue(((CompoundButton) home.findViewById(R.id.enable_fingerprint_switch)).isChecked());
+        row.performClick();
+        assertFalse(prefs.getBoolean("IS_FINGERPRINT_ENABLED", true));
     }
 }

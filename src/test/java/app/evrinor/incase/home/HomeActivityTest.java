@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.database.Cursor;
 import android.hardware.fingerprint.FingerprintManager;
 import android.widget.CompoundButton;
@@ -22,7 +24,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evrinor.incase.CaseSelectionActivity;
+import app.evrinor.incase.ContactUsActivity;
 import app.evrinor.incase.HomeActivity;
+import app.evrinor.incase.HomeFragment;
+import app.evrinor.incase.InformationActivity;
 import app.evrinor.incase.LoginActivity;
 import app.evrinor.incase.MessageActivity;
 import app.evrinor.incase.R;
@@ -38,8 +43,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -52,6 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowToast;
 
 public class HomeActivityTest extends HomeTestBase {
 
@@ -257,5 +265,89 @@ public class HomeActivityTest extends HomeTestBase {
         assertTrue(((CompoundButton) home.findViewById(R.id.enable_fingerprint_switch)).isChecked());
         row.performClick();
         assertFalse(prefs.getBoolean("IS_FINGERPRINT_ENABLED", true));
+    }
+
+    @Test
+    public void eachInformationRowShowsItsPageOfTheOrganisation() {
+        HomeActivity home = openHome();
+        waitFor(() -> io(() -> db.informationDao().getSyncInformationForCase(CASE)) != null);
+        int[] rows = {R.id.bottom_sheet_about_us_button, R.id.bottom_sheet_terms_button, R.id.bottom_sheet_privacy_policy_button,
+                R.id.bottom_sheet_about_incase_button, R.id.bottom_sheet_licenses_button};
+        String[] pages = {"Harbour Law LLP is a residential conveyancing practice", "These terms govern your use",
+                "We keep your case data only", "This app keeps you up to date", "This app uses open-source software"};
+        for (int i = 0; i < rows.length; i++) {
+            home.findViewById(rows[i]).performClick();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(InformationActivity.class.getName(), opened.getComponent().getClassName());
+            InformationActivity page = Robolectric.buildActivity(InformationActivity.class, opened).setup().get();
+            settle();
+            String text = ((TextView) page.findViewById(R.id.info_text)).getText().toString();
+            assertTrue(text, text.contains(pages[i]));
+        }
+    }
+
+    @Test
+    public void contactUsShowsTheOrganisationAndCallReportsToTheServerAndDials() {
+        HomeActivity home = openHome();
+        waitFor(() -> io(() -> db.informationDao().getSyncInformationForCase(CASE)) != null);
+        home.findViewById(R.id.bottom_sheet_find_us_button).performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ContactUsActivity.class.getName(), opened.getComponent().getClassName());
+
+        // (the map, its marker and the Navigate button, which the map sets up when ready, need
+        // Google Play services: they can't run here)
+        ContactUsActivity contactUs = Robolectric.buildActivity(ContactUsActivity.class, opened).setup().get();
+        settle();
+        assertEquals("Harbour Law LLP", ((TextView) contactUs.findViewById(R.id.contact_us_title)).getText().toString());
+        String text = ((TextView) contactUs.findViewById(R.id.contact_us_text)).getText().toString();
+        assertTrue(text, text.contains("1 Quay Street, Manchester"));
+
+        contactUs.findViewById(R.id.call_us_button).performClick();
+        Intent dial = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0161 496 0123", Uri.decode(dial.getDataString()));
+        waitFor(() -> BackendStub.callUsOrganisations().equals(Collections.singletonList(10L)));
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsLeaves() throws InterruptedException {
+        HomeActivity home = openHome();
+        AHBottomNavigation navigation = home.findViewById(R.id.bottom_nav_2);
+        navigation.setCurrentItem(1);
+        settle();
+        // from the inbox, Back goes to the home tab
+        home.onBackPressed();
+        settle();
+        assertEquals(0, navigation.getCurrentItem());
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.home_fragment) instanceof HomeFragment);
+
+        // the app ends its process when it leaves: that is refused here, and seen
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            home.onBackPressed();
+            assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
+            Thread.sleep(2100);
+            home.onBackPressed();
+            assertFalse(home.isFinishing());
+            try {
+                home.onBackPressed();
+                fail("the app stayed");
+            } catch (SecurityException exit) {
+                assertEquals("exit 0", exit.getMessage());
+            }
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(home.isFinishing());
     }
 }

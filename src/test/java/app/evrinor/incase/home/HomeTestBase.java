@@ -20,7 +20,6 @@ import app.evrinor.incase.networking.NetworkConfiguration;
 import app.evrinor.incase.repositories.DeskDrawer;
 import app.evrinor.incase.repositories.Users;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -38,7 +37,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,7 +57,6 @@ public abstract class HomeTestBase {
 
     @Before
     public void logInAndChooseCase() {
-        TestSupport.retrofitCallsBackOnMainThread();
         TestSupport.freshBackend();
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
@@ -73,11 +70,6 @@ public abstract class HomeTestBase {
 
         prefs.edit().putLong("SELECTED_CASE_ID", CASE).commit();
         DeskDrawer.getInstance(app).refreshCasesForUser(null);
-    }
-
-    @After
-    public void closeDown() {
-        FirebaseApp.clearInstancesForTest();
     }
 
     protected HomeActivity openHome() {

@@ -70,22 +70,6 @@ public class HomeActivityTest extends HomeTestBase {
         return badge.getText().toString();
     }
 
-    private static <T extends Fragment> T page(HomeActivity home, Class<T> type) {
-        Fragment homeFragment = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment);
-        for (Fragment fragment : homeFragment.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The update ids that a list (to-dos or completed) shows, top down. */
-    private static List<Long> shown(Fragment list) {
-        RecyclerView rows = list.requireView().findViewById(R.id.frv_updates_list);
-        List<Long> ids = new ArrayList<>();
-        for (int i = 0; i < rows.getAdapter().getItemCount() - 1; i++) ids.add(rows.getAdapter().getItemId(i));
-        return ids;
-    }
-
     @Test
     public void startUpSyncStoresTheCaseAndShowsTheCountsOnTheTabs() {
         HomeActivity home = openHome();

@@ -6,21 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.evrinor.incase.CaseSelectionActivity;
 import app.evrinor.incase.HomeActivity;
-import app.evrinor.incase.R;
 import app.evrinor.incase.TodosFragment;
 import app.evrinor.incase.roommodel.Case;
 import app.evrinor.incase.roommodel.CaseUpdate;
 import app.evrinor.incase.roommodel.VideoCall;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -30,23 +24,10 @@ import org.junit.Test;
  */
 public class HomeRulesTest extends HomeTestBase {
 
-    private static List<Long> toDos(HomeActivity home) {
-        Fragment homeFragment = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment);
-        for (Fragment page : homeFragment.getChildFragmentManager().getFragments()) {
-            if (page instanceof TodosFragment) {
-                RecyclerView.Adapter<?> rows = ((RecyclerView) page.requireView().findViewById(R.id.frv_updates_list)).getAdapter();
-                List<Long> ids = new ArrayList<>();
-                for (int i = 0; i < rows.getItemCount() - 1; i++) ids.add(rows.getItemId(i));
-                return ids;
-            }
-        }
-        throw new AssertionError("no to-do list");
-    }
-
     @Test
     public void aToDoIsDoneWhenItsCallsHaveEndedOrItsSignaturesWitnessesAndQuestionnairesAreAllDone() {
         HomeActivity home = openHome();
-        waitFor(() -> toDos(home).equals(Arrays.asList(1005L, 1004L, 1003L, 1002L)));
+        waitFor(() -> shown(page(home, TodosFragment.class)).equals(Arrays.asList(1005L, 1004L, 1003L, 1002L)));
 
         io(() -> {
             // the open call has ended; the questionnaire is finished
@@ -70,7 +51,7 @@ public class HomeRulesTest extends HomeTestBase {
             return null;
         });
 
-        waitFor(() -> toDos(home).equals(Arrays.asList(1003L, 1002L)));
+        waitFor(() -> shown(page(home, TodosFragment.class)).equals(Arrays.asList(1003L, 1002L)));
     }
 
     @Test

@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.evrinor.incase.HomeActivity;
 import app.evrinor.incase.R;
 import app.evrinor.incase.TestSupport;
@@ -121,6 +124,22 @@ public abstract class HomeTestBase {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    protected static <T extends Fragment> T page(HomeActivity home, Class<T> type) {
+        Fragment homeFragment = home.getSupportFragmentManager().findFragmentById(R.id.home_fragment);
+        for (Fragment fragment : homeFragment.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The update ids that a list (to-dos or completed) shows, top down. */
+    protected static List<Long> shown(Fragment list) {
+        RecyclerView rows = list.requireView().findViewById(R.id.frv_updates_list);
+        List<Long> ids = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount() - 1; i++) ids.add(rows.getAdapter().getItemId(i));
+        return ids;
     }
 
     /** The texts of the views under this one, in layout order. */

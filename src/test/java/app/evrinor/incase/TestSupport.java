@@ -14,6 +14,9 @@ import com.google.firebase.FirebaseApp;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -85,9 +88,20 @@ public final class TestSupport {
     public static void logIn(String email, String password) {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
-        Users.getInstance(context).logMeIn(email, password);
-        if (!waitUntil(() -> prefs.getBoolean("LOGGED_IN", false), 10000)) {
+        Users users = Users.getInstance(context);
+        users.logMeIn(email, password);
+        // the prefs are written first, then the credentials row that the case sync reads
+        if (!waitUntil(() -> prefs.getBoolean("LOGGED_IN", false) && onWorker(users::getLoginCredentialsSync) != null, 10000)) {
             throw new AssertionError("log-in of " + email + " did not finish");
+        }
+    }
+
+    /** Runs the work off the main thread (Room refuses queries on it) and returns its result. */
+    public static <T> T onWorker(Callable<T> work) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -32,6 +32,8 @@ public final class TestSupport {
             {"app.evrinor.incase.repositories.Users", "instance"},
             {"app.evrinor.incase.networking.IncaseApiClient", "anonymousInstance"},
             {"app.evrinor.incase.networking.IncaseApiClient", "authorizedInstance"},
+            // view models of later tests would get the first test's Application
+            {"androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance"},
     };
 
     private TestSupport() {

@@ -434,6 +434,9 @@ public class UpdateItemsAdapter extends RecyclerView.Adapter<DocumentButtonsView
         // A null list counts as zero. Position mapping in onBindViewHolder and the last-row check
         // in setGradient rely on this total.
         int count = 0;
+        if (updateItemList == null) {
+            return count;
+        }
         if (updateItemList.first != null) {
             count += updateItemList.first.size();
         }

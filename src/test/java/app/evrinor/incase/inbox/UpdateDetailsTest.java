@@ -24,12 +24,14 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** An update's details (MessageActivity), opened as the to-do list opens them, against the backend stand-in. */
 public class UpdateDetailsTest extends InboxBase {
     private MessageActivity screen;
+    private ActivityController<MessageActivity> controller;
 
     @Before
     public void syncCase() {
@@ -40,7 +42,8 @@ public class UpdateDetailsTest extends InboxBase {
     private void open(long updateId, String type) {
         Intent intent = new Intent(app, MessageActivity.class).putExtra("MESSAGE_ID", updateId)
                 .putExtra("MESSAGE_TYPE", type).putExtra("SHOW_MESSAGE_ACTIONS", true);
-        screen = Robolectric.buildActivity(MessageActivity.class, intent).setup().visible().get();
+        controller = Robolectric.buildActivity(MessageActivity.class, intent).setup().visible();
+        screen = controller.get();
     }
 
     private String text(int id) {
@@ -70,6 +73,17 @@ public class UpdateDetailsTest extends InboxBase {
         open(1004, "questionnaire");
         assertEquals("Property information form", text(item(0), R.id.tv_document_list_item_filename));
         assertEquals(app.getString(R.string.tap_to_complete_text), text(item(0), R.id.tv_document_list_item_action_title));
+    }
+
+    /** Back from a document, the screen sets up its list again before the update's items come. */
+    @Test
+    public void comingBackToTheScreenShowsTheItemsAgain() {
+        open(1002, "document");
+        assertEquals("Contract.pdf", text(item(0), R.id.tv_document_list_item_filename));
+
+        controller.pause().stop().restart().start().resume();
+
+        assertEquals("Contract.pdf", text(item(0), R.id.tv_document_list_item_filename));
     }
 
     @Test

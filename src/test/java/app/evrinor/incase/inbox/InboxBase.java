@@ -8,7 +8,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -26,6 +28,7 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -134,6 +137,14 @@ public abstract class InboxBase {
         screen.findViewById(R.id.ib_action_attach_media).performClick();
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri photo = picker.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (photo != null) { // the camera writes its photo where it is told
+            try (OutputStream out = activity.getContentResolver().openOutputStream(photo)) {
+                Files.copy(new File("stubs", "photo.png").toPath(), out);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
         shadowOf(Looper.getMainLooper()).idle();
     }

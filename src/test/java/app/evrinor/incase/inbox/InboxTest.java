@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -129,12 +131,15 @@ public class InboxTest extends InboxBase {
 
     @Test
     public void aMessageWithAttachmentsReachesTheServerAndTheInboxAndTheInputClears() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         openInbox();
         EditText reply = inbox.requireView().findViewById(R.id.et_reply);
         RecyclerView attachments = inbox.requireView().findViewById(R.id.attachment_layout);
         attach(R.id.file_button, picked("document.pdf", "Deposit receipt.pdf"));
         attach(R.id.image_button, picked("photo.png", "meter.png"));
-        assertEquals(2, attachments.getAdapter().getItemCount());
+        attach(R.id.camera_button, new Intent());
+        assertEquals(3, attachments.getAdapter().getItemCount());
 
         reply.setText("  Receipt and meter reading attached.  ");
         inbox.requireView().findViewById(R.id.send_button).performClick();
@@ -142,8 +147,11 @@ public class InboxTest extends InboxBase {
         waitFor(() -> serverMessages().size() == 3);
         JsonObject sent = serverMessages().get(2).getAsJsonObject();
         assertEquals("Receipt and meter reading attached.", sent.get("message").getAsString());
-        assertEquals("[{\"type\":\"file\",\"filename\":\"Deposit receipt.pdf\"},{\"type\":\"image\",\"filename\":\"meter.png\"}]",
-                sent.getAsJsonArray("attachments").toString().replaceAll("\"id\":\\d+,", ""));
+        List<String> files = new ArrayList<>();
+        sent.getAsJsonArray("attachments").forEach(a -> files.add(a.getAsJsonObject().get("type").getAsString()
+                + " " + a.getAsJsonObject().get("filename").getAsString()));
+        assertEquals(List.of("file Deposit receipt.pdf", "image meter.png"), files.subList(0, 2));
+        assertTrue(files.get(2), files.get(2).matches("image \\d+_captured\\.jpg"));
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("", reply.getText().toString());
         assertEquals(0, attachments.getAdapter().getItemCount());

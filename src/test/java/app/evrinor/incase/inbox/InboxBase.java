@@ -19,7 +19,6 @@ import app.evrinor.incase.R;
 import app.evrinor.incase.TestSupport;
 import app.evrinor.incase.database.AppDatabase;
 import app.evrinor.incase.repositories.DeskDrawer;
-import app.evrinor.incase.repositories.Users;
 import app.evrinor.incase.stub.BackendStub;
 
 import com.google.firebase.FirebaseApp;
@@ -31,7 +30,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -49,8 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import retrofit2.Retrofit;
-
 /**
  * The inbox and update screens' tests start here: the backend stand-in at its seed, the seed user
  * logged in through the app and case 101 chosen as the case list does.
@@ -61,22 +57,13 @@ public abstract class InboxBase {
 
     @Before
     public void logInAndChooseCase() throws Exception {
-        // Retrofit calls back on the main thread only where java.vm.name is Dalvik, as on a device
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, Retrofit.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
         TestSupport.freshBackend();
         // FileProvider keeps the first test's folders (a real process has one data folder)
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
         app = RuntimeEnvironment.getApplication();
-        Users.getInstance(app).logMeIn(TestSupport.EMAIL, TestSupport.PASSWORD);
-        waitFor(() -> prefs().getBoolean("LOGGED_IN", false));
+        TestSupport.logIn(TestSupport.EMAIL, TestSupport.PASSWORD);
         prefs().edit().putLong("SELECTED_CASE_ID", 101).commit();
         DeskDrawer.getInstance(app).refreshCasesForUser(null);
         waitFor(() -> io(() -> db().caseDao().getAllCasesSync().size()) == 2);
@@ -105,12 +92,8 @@ public abstract class InboxBase {
         }
     }
 
-    /** Waits with the main looper's clock moving on a frame at a time, so that views are laid out. */
     protected static void waitFor(BooleanSupplier condition) {
-        assertTrue("timed out", TestSupport.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return condition.getAsBoolean();
-        }, 10000));
+        assertTrue("timed out", TestSupport.waitUntil(condition, 10000));
     }
 
     /** What the server now answers to a GET of this path. */

@@ -64,6 +64,8 @@ public abstract class InboxBase {
         ((Map<?, ?>) paths.get(null)).clear();
         app = RuntimeEnvironment.getApplication();
         TestSupport.logIn(TestSupport.EMAIL, TestSupport.PASSWORD);
+        // LOGGED_IN is written just before the credentials row that the case list reads
+        waitFor(() -> io(() -> db().loginCredentialsDao().getLoginCredentialsSync()) != null);
         prefs().edit().putLong("SELECTED_CASE_ID", 101).commit();
         DeskDrawer.getInstance(app).refreshCasesForUser(null);
         waitFor(() -> io(() -> db().caseDao().getAllCasesSync().size()) == 2);

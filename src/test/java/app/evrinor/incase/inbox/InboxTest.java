@@ -27,6 +27,7 @@ import app.evrinor.incase.stub.BackendStub;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
@@ -77,7 +78,7 @@ public class InboxTest extends InboxBase {
     }
 
     private JsonObject serverMessage(long id) {
-        for (com.google.gson.JsonElement m : server("api/v1/cases/101/messages").getAsJsonArray()) {
+        for (JsonElement m : serverMessages()) {
             if (m.getAsJsonObject().get("id").getAsLong() == id) return m.getAsJsonObject();
         }
         throw new AssertionError(id);

@@ -39,6 +39,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -210,7 +211,9 @@ public class Questionnaires {
 
             // The server reports which questions are enabled. The loop stops at the first null
             // entry, and later entries are not applied.
-            for (QuestionValue questionValue : caseUpdateQuestionnairesDto.getQuestions()) {
+            // A non-2xx reply has no body: nothing is applied and the save counts as failed.
+            for (QuestionValue questionValue : caseUpdateQuestionnairesDto == null
+                    ? Collections.<QuestionValue>emptyList() : caseUpdateQuestionnairesDto.getQuestions()) {
                 if (questionValue == null) {
                     break;
                 }
@@ -219,7 +222,7 @@ public class Questionnaires {
 
             Thread.sleep(100);
             // check if the response was successful
-            if (!caseUpdateQuestionnairesDto.getName().isEmpty()) {
+            if (caseUpdateQuestionnairesDto != null && !caseUpdateQuestionnairesDto.getName().isEmpty()) {
                 // hide progress bar, re-enable next button
                 if (activity != null && progressBar != null && questionNextButton != null) {
                     activity.runOnUiThread(() -> {
@@ -359,7 +362,9 @@ public class Questionnaires {
             // Update the questionnaire's local value
             db.questionnairesDao().updateQuestionnairesValue(gsonObject.toString(), question.getQuestionnairesId());
 
-            for (QuestionValue questionValue : caseUpdateQuestionnairesDto.getQuestions()) {
+            // A non-2xx reply has no body: nothing is applied and the save counts as failed.
+            for (QuestionValue questionValue : caseUpdateQuestionnairesDto == null
+                    ? Collections.<QuestionValue>emptyList() : caseUpdateQuestionnairesDto.getQuestions()) {
                 if (questionValue == null) {
                     break;
                 }
@@ -368,7 +373,7 @@ public class Questionnaires {
 
             Thread.sleep(100);
             // check if the response was successful
-            if (!caseUpdateQuestionnairesDto.getName().isEmpty()) {
+            if (caseUpdateQuestionnairesDto != null && !caseUpdateQuestionnairesDto.getName().isEmpty()) {
                 // hide progress bar, re-enable next button
                 if (activity != null && questionNextButton != null && progressBar != null) {
                     activity.runOnUiThread(() -> {

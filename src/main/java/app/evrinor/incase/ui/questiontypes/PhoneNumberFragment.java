@@ -207,7 +207,6 @@ public class PhoneNumberFragment extends Fragment {
                     if(editText != null) {
                         // Empty input or an invalid number returns here, before the listener is
                         // told to move on or send.
-                        if (editText.getText().toString().isEmpty()) return;
                         if (!isValidPhoneNumber()) return;
                         prepareJsonObject(questionValue, request);
                     }
@@ -262,11 +261,16 @@ public class PhoneNumberFragment extends Fragment {
 
     private boolean isValidPhoneNumber() throws NumberParseException {
         PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-        // Input without a leading plus sign is read as a GB number. Text that cannot be parsed
-        // throws NumberParseException, which the click handler catches and logs.
-        Phonenumber.PhoneNumber phoneNumber =  phoneUtil.parse(editText.getText().toString().trim(), "GB");
-
-        boolean isValid = phoneUtil.isValidNumber(phoneNumber);
+        // Input without a leading plus sign is read as a GB number. Empty text, or text that cannot
+        // be parsed, is invalid like a number that does not exist.
+        Phonenumber.PhoneNumber phoneNumber = null;
+        boolean isValid;
+        try {
+            phoneNumber = phoneUtil.parse(editText.getText().toString().trim(), "GB");
+            isValid = phoneUtil.isValidNumber(phoneNumber);
+        } catch (NumberParseException e) {
+            isValid = false;
+        }
 
         if(!isValid){
             // This runs on the executor thread, so the view updates are posted to the main thread.

@@ -1,0 +1,99 @@
+package app.evrinor.incase.questionnaire;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.evrinor.incase.R;
+import app.evrinor.incase.ViewDocumentActivity;
+import app.evrinor.incase.roommodel.QuestionnaireAttachments;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Attachment questions: pick a file, upload it with the answer, see it listed and open it. */
+public class AttachmentTest extends QuestionnaireTest {
+    private static final String FILES = "app.evrinor.incase.app.evrinor.incase";
+
+    @Before
+    public void openForm() {
+        Robolectric.buildContentProvider(FileProvider.class)
+                .create(app.getPackageManager().resolveContentProvider(FILES, PackageManager.GET_META_DATA));
+        open(FORM, "Property information form");
+    }
+
+    /** Picks a PDF through the page's attach sheet and the system file picker. */
+    private void pickFile(View page, int attachButton, String name) throws Exception {
+        File picked = new File(app.getCacheDir(), "picked/" + name);
+        picked.getParentFile().mkdirs();
+        Files.write(picked.toPath(), "%PDF-1.4 gift letter".getBytes());
+        Uri uri = FileProvider.getUriForFile(app, FILES, picked);
+
+        page.findViewById(attachButton).performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.file_button).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent chooser = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        shadow.receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    private List<QuestionnaireAttachments> stored(long questionnaireId, String questionId) {
+        return io(() -> db.questionnairesDao().getSyncAttachmentsFor(questionnaireId, questionId));
+    }
+
+    @Test
+    public void fileIsUploadedListedAndOpened() throws Exception {
+        View page = openQuestion("q14");
+        pickFile(page, R.id.question_file_upload_attach_button, "gift-letter.pdf");
+        next(page);
+
+        List<QuestionnaireAttachments> attachments = stored(FORM, "q14");
+        assertEquals(1, attachments.size());
+        assertEquals("gift-letter.pdf", attachments.get(0).getFilename());
+        JsonObject onServer = null;
+        for (JsonElement a : server(FORM).getAsJsonArray("attachments")) onServer = a.getAsJsonObject();
+        assertEquals("q14", onServer.get("question_id").getAsString());
+        assertEquals(attachments.get(0).getId(), onServer.get("id").getAsLong());
+
+        RecyclerView listed = openQuestion("q14").findViewById(R.id.question_file_upload_doc_recycler_view);
+        waitFor(() -> listed.findViewHolderForAdapterPosition(0) != null);
+        listed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.messaging_other_attachment).performClick();
+        Intent viewer = shadowOf(app).getNextStartedActivity();
+        assertEquals(ViewDocumentActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(attachments.get(0).getId(), viewer.getLongExtra("DOCUMENT_ID", -1));
+        assertTrue(viewer.getBooleanExtra("IS_QUESTIONNAIRE_ATTACHMENT", false));
+    }
+
+    @Test
+    public void requiredAttachmentMissingIsRefused() {
+        View page = openQuestion("q14");
+        int shown = pager().getCurrentItem();
+        page.findViewById(R.id.question_next_button).performClick();
+
+        waitFor(() -> "Please add attachments before saving".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(shown, pager().getCurrentItem());
+        assertTrue(page.findViewById(R.id.question_next_button).isEnabled());
+    }
+}

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl;
 
 /** Attachment questions: pick a file, upload it with the answer, see it listed and open it. */
 public class AttachmentTest extends QuestionnaireTest {
@@ -95,5 +99,25 @@ public class AttachmentTest extends QuestionnaireTest {
         waitFor(() -> "Please add attachments before saving".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(shown, pager().getCurrentItem());
         assertTrue(page.findViewById(R.id.question_next_button).isEnabled());
+    }
+
+    @Test
+    public void answersWithAttachmentsOrTheirOptOut() throws Exception {
+        View page = openQuestion("q26");
+        ((SegmentedControl<?>) page.findViewById(R.id.question_radio_free_text_attachment_radio_selector))
+                .findSegmentByAbsolutePosition(0).getSectionView().performClick();
+        ((EditText) page.findViewById(R.id.question_radio_free_text_attachment_radio_et)).setText("Boundary fence");
+        pickFile(page, R.id.question_radio_free_text_attachment_radio_attach_button, "letters.pdf");
+        next(page);
+        assertEquals("letters.pdf", stored(FORM, "q26").get(0).getFilename());
+        JsonObject value = server(FORM, "q26").getAsJsonObject("value");
+        assertEquals("Boundary fence", value.getAsJsonObject("freetext").get("text").getAsString());
+
+        page = openQuestion("q22");
+        ((ListView) page.findViewById(R.id.question_attachment_checkbox_cb)).setItemChecked(0, true);
+        next(page);
+        assertTrue(stored(FORM, "q22").isEmpty());
+        assertEquals(1, server(FORM, "q22").getAsJsonObject("value").getAsJsonObject("multiselect")
+                .getAsJsonArray("choices").get(0).getAsJsonObject().get("selected").getAsInt());
     }
 }

@@ -43,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import retrofit2.Retrofit;
+
 /**
  * Test base: the backend stand-in at its seed state, its user logged in with case 101 chosen, the
  * cases synced into a fresh database as the app stores them, and fresh repository singletons.
@@ -58,6 +60,14 @@ public abstract class QuestionnaireTest {
 
     @Before
     public void logInAndSync() throws Exception {
+        // Retrofit calls back on the main thread only where java.vm.name is Dalvik, as on a device
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Retrofit.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         app = RuntimeEnvironment.getApplication();
         NetworkConfiguration.INCASE_API_BASEURL = BackendStub.start();
         BackendStub.reset();

@@ -24,9 +24,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,10 +44,19 @@ public class AttachmentTest extends QuestionnaireTest {
     private static final String FILES = "app.evrinor.incase.app.evrinor.incase";
 
     @Before
-    public void openForm() {
+    public void openForm() throws Exception {
+        forgetFileRoots();
         Robolectric.buildContentProvider(FileProvider.class)
                 .create(app.getPackageManager().resolveContentProvider(FILES, PackageManager.GET_META_DATA));
         open(FORM, "Property information form");
+    }
+
+    /** FileProvider caches its roots, which are this test's folders, across tests. */
+    @After
+    public void forgetFileRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     /** Picks a PDF through the page's attach sheet and the system file picker. */

@@ -59,12 +59,6 @@ public class HomeProcessFragment extends Fragment {
         return binding.getRoot();
     }
 
-    @Override
-    public void onResume() {
-        super.onResume();
-        MyApplication.getInstance().trackScreenView("process_tab");
-    }
-
     /**
      * Builds the pages when the number of processes changes; each ProcessFragment follows its own
      * process's changes.
@@ -101,7 +95,7 @@ public class HomeProcessFragment extends Fragment {
     }
 
     public void logMeOut() {
-        if (viewModel != null) {
+        if (viewModel != null && getView() != null) {
             viewModel.getProcessList().removeObservers(getViewLifecycleOwner());
         }
         Users.getInstance(requireContext().getApplicationContext()).logMeOut();

@@ -6,32 +6,17 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
-
-import androidx.lifecycle.ViewModelProvider;
 
 import app.evrinor.incase.R;
+import app.evrinor.incase.TestSupport;
 import app.evrinor.incase.database.AppDatabase;
-import app.evrinor.incase.database.DocumentDao;
-import app.evrinor.incase.networking.IncaseApiClient;
 import app.evrinor.incase.networking.NetworkConfiguration;
-import app.evrinor.incase.repositories.Documents;
-import app.evrinor.incase.repositories.Processes;
-import app.evrinor.incase.roommodel.Document;
-import app.evrinor.incase.roommodel.DocumentDates;
-import app.evrinor.incase.roommodel.DocumentOption;
-import app.evrinor.incase.roommodel.DocumentReadConfirmation;
-import app.evrinor.incase.roommodel.DocumentSignature;
-import app.evrinor.incase.roommodel.Witness;
-import app.evrinor.incase.stub.BackendStub;
+import app.evrinor.incase.repositories.DeskDrawer;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
-import java.util.Date;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -41,8 +26,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import retrofit2.Retrofit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -51,72 +34,37 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Test base: the backend stand-in at its seed state, the seed user logged in with case 101 chosen,
- * and a fresh database and repositories (their singletons outlive a test otherwise).
+ * Test base: the backend stand-in at its seed state and fresh app singletons (TestSupport), the seed
+ * user logged in with case 101 chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTest {
-    protected static final String EMAIL = "alex.morgan@example.com";
+    protected static final String EMAIL = TestSupport.EMAIL;
     protected Application app;
     protected AppDatabase db;
 
     @Before
-    public void logIn() throws Exception {
-        // Retrofit calls back on the main thread only where java.vm.name is Dalvik, as on a device
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, Retrofit.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+    public void logIn() {
         app = RuntimeEnvironment.getApplication();
-        NetworkConfiguration.INCASE_API_BASEURL = BackendStub.start();
-        BackendStub.reset();
-        // The view model factory keeps the first test's Application (a real process has one)
-        for (Class<?> c : new Class<?>[] {AppDatabase.class, Documents.class, Processes.class,
-                ViewModelProvider.AndroidViewModelFactory.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
+        TestSupport.freshBackend();
         db = AppDatabase.getDatabase(app);
-        JsonObject credentials = new JsonObject();
-        credentials.addProperty("email", EMAIL);
-        credentials.addProperty("password", "Harbour2024!");
-        String token = IncaseApiClient.getAnonymousInstance(true).getUsersApi().login(credentials).execute().body().token;
-        IncaseApiClient.getAuthorizedInstance(token, true);
-        app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit()
-                .putString("LOGIN_TOKEN", token).putString("EMAIL", EMAIL).putLong("SELECTED_CASE_ID", 101).commit();
+        TestSupport.logIn(EMAIL, TestSupport.PASSWORD);
+        prefs().edit().putLong("SELECTED_CASE_ID", 101).commit();
     }
 
     @After
     public void closeDown() {
         db.close();
-        FirebaseApp.clearInstancesForTest();
     }
 
     /**
-     * Stores documents 2001 (read confirmation, two options, a dates row) and 2002 (TR1: one
-     * witness) of update 1002/1003 as the case sync leaves them.
+     * Fetches case 101 as the home screen does (documents 2001 with a read confirmation, two
+     * options and a dates row; 2002, a TR1 with a witness).
      */
-    protected void storeSeedDocuments() {
-        io(() -> {
-            DocumentDao documents = db.documentDao();
-            documents.insert(new Document(2001L, "Contract.pdf", new Date(), new Date(), null, 1002));
-            db.signatoriesDao().save(new DocumentSignature("sig-2001-a", 2001, "Alex Morgan", null, 1002, 0, 7));
-            documents.insert(new DocumentReadConfirmation("rc-2001-a", 2001, "Alex Morgan", "Alex Morgan", null));
-            documents.insert(new DocumentOption("opt-2001-a", 2001, "Proceed with the purchase", false, null, null));
-            documents.insert(new DocumentOption("opt-2001-b", 2001, "Ask for changes first", false, null, null));
-            documents.insertDates(new DocumentDates("date-2001-a", 2001, null, "Alex Morgan"));
-            documents.insert(new Document(2002L, "TR1.pdf", new Date(), new Date(), null, 1003));
-            db.signatoriesDao().save(new DocumentSignature("sig-2002-a", 2002, "Alex Morgan", null, 1003, 1, 7));
-            db.witnessDao().insert(new Witness("wit-2002-a", null, null, null, null, "witness_1", 2002, 1003, 7, "sig-2002-a", null));
-            return null;
-        });
+    protected void syncCase() {
+        DeskDrawer.getInstance(app).refreshCaseDataForUser(null);
+        waitFor(() -> io(() -> db.witnessDao().countWitnessesForDocumentId(2002) == 1
+                && db.documentDao().getSyncDocumentFor(2001) != null && db.documentDao().getSyncDocumentFor(2002) != null));
     }
 
     /** What the server now answers to a GET of this path, as JSON. */
@@ -151,17 +99,7 @@ public abstract class BackendTest {
 
     /** Runs the main looper until the condition holds (network replies and workers come back). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        if (!TestSupport.waitUntil(condition, 10000)) throw new AssertionError("timed out");
     }
 
     /** The activity the app started last, or null. */

@@ -611,7 +611,8 @@ final class StubApi {
                 }
             }
         }
-        if (q.get("signatures").getAsInt() >= required
+        // "signatures" is the number of signatures still to be given, as the app reads it.
+        if (q.get("signatures").getAsInt() <= 0
                 || (signatories.size() > 0 && (signatory == null || signatory.get("signed").getAsBoolean()))) {
             return Reply.error(422, "This questionnaire has already been signed.");
         }
@@ -622,8 +623,8 @@ final class StubApi {
             signatory.addProperty("path", "signatures/" + fileId + "/" + signatureFile.filename);
             signatory.addProperty("filename", signatureFile.filename);
         }
-        q.addProperty("signatures", q.get("signatures").getAsInt() + 1);
-        if (q.get("signatures").getAsInt() >= required) {
+        q.addProperty("signatures", q.get("signatures").getAsInt() - 1);
+        if (q.get("signatures").getAsInt() == 0) {
             String completedAt = r.value("completed_at");
             q.addProperty("completed_at", completedAt == null || completedAt.isEmpty() ? now() : normaliseDate(completedAt));
         }

@@ -71,12 +71,6 @@ public abstract class QuestionnaireTest {
         app = RuntimeEnvironment.getApplication();
         NetworkConfiguration.INCASE_API_BASEURL = BackendStub.start();
         BackendStub.reset();
-        // The app reads "signatures" as the number still to sign (QuestionnaireActivityNew,
-        // QuestionnaireHelpers.isQuestionnaireEnabled): no one has signed these yet.
-        for (long id : new long[] {FORM, 3002}) {
-            JsonObject questionnaire = serverState(id);
-            questionnaire.add("signatures", questionnaire.get("required_signatures"));
-        }
         for (Class<?> c : new Class<?>[] {AppDatabase.class, Questionnaires.class, DeskDrawer.class,
                 ViewModelProvider.AndroidViewModelFactory.class}) {
             for (Field f : c.getDeclaredFields()) {

@@ -117,12 +117,20 @@ public class SignTest extends QuestionnaireTest {
 
     /** Mended: the one named signatory reaches the capture screen through the preference it reads. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theOrganisationsOneSignatoryIsHandedOn() throws Exception {
         readyToSign(1, 1, true, true);
         Intent capture = tapSign();
 
         assertEquals(SignatureCaptureActivity.class.getName(), capture.getComponent().getClassName());
         assertEquals(72, prefs().getLong("QUESTIONNAIRE_SIGNATORY_ID", -1));
+
+        SignatureCaptureActivity signing = signAndSend(capture);
+        assertTrue(signedOnServer(72));
+        waitFor(() -> signedInStore(72));
+        waitFor(() -> io(() -> db.questionnairesDao().getSyncQuestionnaire(3002)).getCompleted_at() != null);
+        assertEquals(QuestionnaireActivityNew.class.getName(),
+                shadowOf(signing).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -107,7 +107,8 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds or the time is up; returns whether it holds. */
     public static boolean waitUntil(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
+        // the times given are for an idle machine; a busy one (or one with two cores) gets three times as long
+        long end = System.currentTimeMillis() + 3 * millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

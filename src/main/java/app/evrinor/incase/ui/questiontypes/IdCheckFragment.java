@@ -350,6 +350,9 @@ public class IdCheckFragment extends Fragment {
 
     private void startKYCModule() {
         if (getActivity() != null) {
+            // The applicant this run is for, read now: a page rebuilt meanwhile resets the manager.
+            String applicantId = IdCheckManager.getInstance().getApplicant();
+            long applicantApiId = IdCheckManager.getInstance().getApplicantApiId();
             // Every SDK action is allowed to continue.
             SNSActionResultHandler actionResultHandler = (startedActionId, actionData, actionPayload, sdkTransitions) -> {
                 return SNSActionResult.Continue;
@@ -394,7 +397,6 @@ public class IdCheckFragment extends Fragment {
 
                     //hide
                     startIdCheckButton.setVisibility(View.GONE);
-                    IdCheckManager idCheckManager = IdCheckManager.getInstance();
                     AppDatabase db = AppDatabase.getDatabase(MyApplication.getInstance());
                     ExecutorService executor = Executors.newSingleThreadExecutor();
 
@@ -418,8 +420,8 @@ public class IdCheckFragment extends Fragment {
                         // applicant_id or device.
                         if(jsonObject.has("value") && !jsonObject.isNull("value")) {
                             JSONObject valueObject = jsonObject.getJSONObject("value");
-                            valueObject.put("id", idCheckManager.getApplicantApiId());
-                            valueObject.put("applicant_id", idCheckManager.getApplicant());
+                            valueObject.put("id", applicantApiId);
+                            valueObject.put("applicant_id", applicantId);
                             valueObject.put("device", "Android");
 
                             if(newState instanceof SNSSDKState.Approved || newState instanceof SNSSDKState.FinallyRejected){

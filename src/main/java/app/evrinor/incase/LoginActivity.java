@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import app.evrinor.incase.helpers.JsonHelpers;
 import app.evrinor.incase.repositories.Users;
 
 import com.google.gson.JsonObject;
@@ -23,6 +24,8 @@ public class LoginActivity extends AppCompatActivity implements
         LoginCapturePasswordFragment.LoginCapturePasswordFragmentLogMeInClickedCallback {
 
     private Users users;
+    /** Users keeps the last log-in's result: this screen acts only on a log-in that it asked for. */
+    private boolean loginAsked;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,10 +39,13 @@ public class LoginActivity extends AppCompatActivity implements
         }
 
         users.loginErrorsLiveData.observe(this, error -> {
+            if (!loginAsked) {
+                return;
+            }
             if (error == null) {
                 openCaseSelection();
             } else {
-                Toast.makeText(this, error, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, JsonHelpers.extractErrorMessage(error, error), Toast.LENGTH_LONG).show();
             }
         });
 
@@ -87,6 +93,7 @@ public class LoginActivity extends AppCompatActivity implements
     public void onLogMeInClicked(String password, EditText passwordField) {
         String email = getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE)
                 .getString("EMAIL", "");
+        loginAsked = true;
         users.logMeIn(email, password);
     }
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import app.evrinor.incase.apimodel.Login.EmailDto;
 import app.evrinor.incase.databinding.FragmentPasswordResetBinding;
 import app.evrinor.incase.databinding.FragmentPasswordVerifyBinding;
+import app.evrinor.incase.helpers.JsonHelpers;
 import app.evrinor.incase.networking.IncaseApiClient;
 import app.evrinor.incase.utilities.IntroducerId;
 import app.evrinor.incase.utilities.OrgIdentifier;
@@ -79,7 +80,8 @@ public class PasswordEmailFragment extends Fragment {
                     public void onResponse(Call<EmailDto> call, Response<EmailDto> response) {
                         spinner.setVisibility(View.GONE);
                         if (isAdded()) {
-                            Toast.makeText(getContext(), getString(R.string.email_sent_again), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), response.isSuccessful() ? getString(R.string.email_sent_again)
+                                    : JsonHelpers.extractErrorMessage(response.errorBody(), getString(R.string.email_not_sent)), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -3,6 +3,11 @@ package app.evrinor.incase.helpers;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -54,4 +59,29 @@ public class JsonHelpers {
         return StringUtils.equalsAnyIgnoreCase(boolValue, "y", "t", "1", "true", "yes");
     }
 
+    /**
+     * The message of a {"error":{"message":...}} or {"error":"..."} error body, else the fallback.
+     */
+    public static String extractErrorMessage(String body, String fallback) {
+        try {
+            JsonElement error = JsonParser.parseString(body).getAsJsonObject().get("error");
+            if (error != null && error.isJsonObject() && error.getAsJsonObject().has("message")) {
+                return error.getAsJsonObject().get("message").getAsString();
+            } else if (error != null && error.isJsonPrimitive()) {
+                return error.getAsString();
+            }
+        } catch (RuntimeException e) {
+            // not such a body
+        }
+        return fallback;
+    }
+
+    /** The message of a Retrofit error body (closed here), else the fallback. */
+    public static String extractErrorMessage(ResponseBody errorBody, String fallback) {
+        try (ResponseBody body = errorBody) {
+            return body == null ? fallback : extractErrorMessage(body.string(), fallback);
+        } catch (IOException e) {
+            return fallback;
+        }
+    }
 }

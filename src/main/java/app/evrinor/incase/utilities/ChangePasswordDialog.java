@@ -11,11 +11,10 @@ import androidx.annotation.NonNull;
 
 import app.evrinor.incase.databinding.ChangePasswordLayoutBinding;
 import app.evrinor.incase.helpers.AuthorizationHelper;
+import app.evrinor.incase.helpers.JsonHelpers;
 import app.evrinor.incase.networking.IncaseApiClient;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import okhttp3.ResponseBody;
 
@@ -26,14 +25,11 @@ import retrofit2.Response;
 import timber.log.Timber;
 
 /**
- * The menu's "change password": the current password and the new one twice. The new one needs
- * at least 8 characters with a number and a capital letter, as the layout's hint says. The server
+ * The menu's "change password": the current password and the new one twice. The server
  * (UsersApi.changePassword) checks the current one; its error message is shown in the dialog,
  * which closes once the password is changed.
  */
 public class ChangePasswordDialog extends Dialog {
-    private static final int MIN_LENGTH = 8;
-
     private final Activity activity;
     private final ChangePasswordLayoutBinding binding;
 
@@ -75,7 +71,8 @@ public class ChangePasswordDialog extends Dialog {
                             Toast.makeText(activity, "Your password has been changed", Toast.LENGTH_SHORT).show();
                             dismiss();
                         } else {
-                            showError(readErrorMessage(response));
+                            showError(JsonHelpers.extractErrorMessage(response.errorBody(),
+                                    "We could not change your password. Please try again."));
                         }
                     }
 
@@ -95,30 +92,10 @@ public class ChangePasswordDialog extends Dialog {
         if (currentPassword.isEmpty()) {
             return "Enter your current password";
         }
-        if (password.length() < MIN_LENGTH || !password.matches(".*\\d.*") || !password.matches(".*[A-Z].*")) {
-            return "Use at least 8 characters with a number and a capital letter";
-        }
         if (!password.equals(confirmation)) {
             return "The passwords do not match";
         }
         return null;
-    }
-
-    /** The message of a {"error":{"message":...}} or {"error":"..."} body, else a plain one. */
-    private static String readErrorMessage(Response<ResponseBody> response) {
-        try (ResponseBody errorBody = response.errorBody()) {
-            if (errorBody != null) {
-                JsonElement error = JsonParser.parseString(errorBody.string()).getAsJsonObject().get("error");
-                if (error != null && error.isJsonObject() && error.getAsJsonObject().has("message")) {
-                    return error.getAsJsonObject().get("message").getAsString();
-                } else if (error != null && error.isJsonPrimitive()) {
-                    return error.getAsString();
-                }
-            }
-        } catch (Exception e) {
-            Timber.e(e);
-        }
-        return "We could not change your password. Please try again.";
     }
 
     private void showError(String message) {

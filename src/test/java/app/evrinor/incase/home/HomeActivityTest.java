@@ -3,6 +3,7 @@ package app.evrinor.incase.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -194,11 +195,11 @@ public class HomeActivityTest extends HomeTestBase {
         assertTrue(dialog instanceof ChangePasswordDialog && dialog.isShowing());
 
         ((EditText) dialog.findViewById(R.id.et_current_password)).setText(TestSupport.PASSWORD);
-        ((EditText) dialog.findViewById(R.id.et_password)).setText("Lighthouse7");
-        ((EditText) dialog.findViewById(R.id.et_confirm_password)).setText("Lighthouse7");
+        ((EditText) dialog.findViewById(R.id.et_password)).setText("lighthouse");
+        ((EditText) dialog.findViewById(R.id.et_confirm_password)).setText("lighthouse");
         dialog.findViewById(R.id.set_new_password_btn).performClick();
         waitFor(() -> !dialog.isShowing());
-        assertNotNull(server("POST", "api/v1/users/login", "{\"email\":\"" + TestSupport.EMAIL + "\",\"password\":\"Lighthouse7\"}"));
+        assertNotNull(server("POST", "api/v1/users/login", "{\"email\":\"" + TestSupport.EMAIL + "\",\"password\":\"lighthouse\"}"));
     }
 
     @Test
@@ -232,6 +233,13 @@ public class HomeActivityTest extends HomeTestBase {
             }
             return left.isEmpty();
         }));
+
+        // the log-in screen that log-out opens stays there (the earlier log-in's result is not taken for a new one)
+        LoginActivity next = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        TestSupport.waitUntil(() -> shadowOf(next).peekNextStartedActivity() != null, 1000);
+        assertNull(shadowOf(next).getNextStartedActivity());
+        assertFalse(next.isFinishing());
+        assertTrue(next.findViewById(R.id.et_email).isShown());
     }
 
     @Test

@@ -112,8 +112,8 @@ public class LoginTest {
         assertEquals("You need to add your password", ShadowToast.getTextOfLatestToast());
 
         enterPassword("not-the-password");
-        assertTrue(TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().contains("The password you entered is incorrect."), 5000));
+        assertTrue(TestSupport.waitUntil(() -> !"You need to add your password".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("The password you entered is incorrect.", ShadowToast.getTextOfLatestToast());
         assertFalse(prefs().getBoolean("LOGGED_IN", false));
         assertTrue(visible(R.id.et_password));
     }
@@ -132,6 +132,11 @@ public class LoginTest {
             }
         }, 5000));
         assertEquals("nobody@example.com", prefs().getString("RESEND_EMAIL", null));
+
+        // the server knows no such address: its message, not "sent again"
+        login.findViewById(R.id.resend_email_btn).performClick();
+        assertTrue(TestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
+        assertEquals("We could not find an account for this email address.", ShadowToast.getTextOfLatestToast());
 
         // verified: back to the email screen
         login.findViewById(R.id.already_verified_button).performClick();

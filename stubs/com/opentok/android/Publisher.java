@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the OpenTok video SDK (its native video runtime is not served here): the camera
+ * publisher. There is no camera here to switch.
+ */
 package com.opentok.android;
 
 import android.content.Context;
 
-/**
- * Stand-in for the OpenTok video SDK (its native video runtime is not served here): the camera
- * publisher. There is no camera here to switch.
- */
 public class Publisher extends PublisherKit {
 
     private Publisher(Context context, String name) {

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the OpenTok video SDK (its native video runtime is not served here): a publisher of
+ * camera and microphone. Its view is a plain dark view (no video is rendered); the audio and video
+ * switches and the stream it publishes are kept for real.
+ */
 package com.opentok.android;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-/**
- * Stand-in for the OpenTok video SDK (its native video runtime is not served here): a publisher of
- * camera and microphone. Its view is a plain dark view (no video is rendered); the audio and video
- * switches and the stream it publishes are kept for real.
- */
 public class PublisherKit {
     private final View view;
     private final String name;

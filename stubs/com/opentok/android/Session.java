@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the OpenTok video SDK (its native video runtime and media servers are not served
+ * here). Sessions with the same session id in this process are joined for real: connecting,
+ * publishing, dropping streams and signals reach the other connected clients (signals reach the
+ * sender too), through the listeners, on the main thread. No audio or video is carried.
+ */
 package com.opentok.android;
 
 import android.content.Context;
@@ -10,12 +16,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for the OpenTok video SDK (its native video runtime and media servers are not served
- * here). Sessions with the same session id in this process are joined for real: connecting,
- * publishing, dropping streams and signals reach the other connected clients (signals reach the
- * sender too), through the listeners, on the main thread. No audio or video is carried.
- */
 public class Session {
     private static final Map<String, List<Session>> ROOMS = new HashMap<>();
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the OpenTok video SDK (its native video runtime is not served here): a subscriber to
+ * another client's stream. Its view is a plain view (no video is rendered).
+ */
 package com.opentok.android;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-/**
- * Stand-in for the OpenTok video SDK (its native video runtime is not served here): a subscriber to
- * another client's stream. Its view is a plain view (no video is rendered).
- */
 public class Subscriber {
     private final Stream stream;
     private final View view;

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the Sumsub ID-check SDK (not served here; its screens, camera and review service
+ * cannot run on this host). launch() checks the access token (asking the expiration handler off the
+ * main thread when there is none) and moves to Ready and then Initial. The applicant's steps and the
+ * reviewer's verdict are then given through the launched SDK (submit, review, close), and every state
+ * change and the completion are reported, on the main thread, to the handlers that were registered.
+ */
 package com.sumsub.sns.core;
 
 import android.app.Activity;
@@ -15,13 +22,6 @@ import com.sumsub.sns.core.data.model.SNSSDKState;
 
 import java.util.List;
 
-/**
- * Stand-in for the Sumsub ID-check SDK (not served here; its screens, camera and review service
- * cannot run on this host). launch() checks the access token (asking the expiration handler off the
- * main thread when there is none) and moves to Ready and then Initial. The applicant's steps and the
- * reviewer's verdict are then given through the launched SDK (submit, review, close), and every state
- * change and the completion are reported, on the main thread, to the handlers that were registered.
- */
 public class SNSMobileSDK {
     private static SNSMobileSDK launched;
 

@@ -1,3 +1,12 @@
+/*
+ * Stand-in for SCUBA's Android card service (scuba-sc-android, not served here) together with the
+ * passport chip it talks to, since no NFC chip can be read on this host. CardService.getInstance(IsoDep)
+ * builds it by reflection. A passport is laid on the reader with placePassport (keyed by the tag's
+ * id); the service then answers as an ICAO 9303 chip with Basic Access Control: SELECT of the eMRTD
+ * applet, GET CHALLENGE and MUTUAL AUTHENTICATE with keys derived from the passport's MRZ, and after
+ * that only 3DES secure messaging, with SELECT FILE and READ BINARY over EF.COM, DG1 and the other
+ * data groups given.
+ */
 package net.sf.scuba.smartcards;
 
 import android.nfc.tech.IsoDep;
@@ -23,15 +32,6 @@ import javax.crypto.Mac;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 
-/**
- * Stand-in for SCUBA's Android card service (scuba-sc-android, not served here) together with the
- * passport chip it talks to, since no NFC chip can be read on this host. CardService.getInstance(IsoDep)
- * builds it by reflection. A passport is laid on the reader with placePassport (keyed by the tag's
- * id); the service then answers as an ICAO 9303 chip with Basic Access Control: SELECT of the eMRTD
- * applet, GET CHALLENGE and MUTUAL AUTHENTICATE with keys derived from the passport's MRZ, and after
- * that only 3DES secure messaging, with SELECT FILE and READ BINARY over EF.COM, DG1 and the other
- * data groups given.
- */
 public class IsoDepCardService extends CardService {
     private static final Map<String, Map<Short, byte[]>> FILES = new HashMap<>();
     private static final Map<String, byte[]> KEY_SEEDS = new HashMap<>();

@@ -8,6 +8,7 @@ import app.evrinor.incase.roommodel.Question;
 import app.evrinor.incase.roommodel.Questionnaires;
 import app.evrinor.incase.utilities.AppExecutorService;
 import app.evrinor.incase.utilities.DateUtils;
+import app.evrinor.incase.utilities.QuestionnaireUtils;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -192,21 +193,13 @@ public class QuestionnaireHelpers {
     }
 
     /**
-     * True when "value" is an object in which every listed field is present, non-null and not
-     * blank: the completed form of the fields that checkIfQuestionDataIsEmpty tests for blanks.
+     * True when "value" is an object in which every listed field is filled
+     * (QuestionnaireUtils.filled): the completed form of the fields that checkIfQuestionDataIsEmpty
+     * tests for blanks.
      */
     public Boolean checkIfQuestionDataIsComplete(String[] params, JsonObject questionnaireValue) {
-        if (!questionnaireValue.has("value") || !questionnaireValue.get("value").isJsonObject()) {
-            return false;
-        }
-        JsonObject valueObject = questionnaireValue.getAsJsonObject("value");
-        for (String string : params) {
-            if (!valueObject.has(string) || valueObject.get(string).isJsonNull()
-                    || valueObject.get(string).getAsString().trim().isEmpty()) {
-                return false;
-            }
-        }
-        return true;
+        return questionnaireValue.get("value") instanceof JsonObject
+                && QuestionnaireUtils.filled(questionnaireValue.getAsJsonObject("value"), params);
     }
 
     public static Boolean isCurrentScreenSummaryScreen(Integer adapterCurrentItem) {

@@ -410,7 +410,7 @@ public class QuestionnaireUtils {
     }
 
     /** Every key holds a value that is not blank. */
-    private static boolean filled(JsonObject object, String... keys) {
+    public static boolean filled(JsonObject object, String... keys) {
         for (String key : keys) {
             if (!notNull(object, key) || object.get(key).getAsString().trim().isEmpty()) {
                 return false;

@@ -226,8 +226,6 @@ public class VideoCallTestActivity extends AppCompatActivity implements Publishe
 
     private void initAudioRecordView() {
         if (mPublisher != null) {
-            // One meter at a time: each resume would otherwise start another.
-            handler.removeCallbacks(runnable);
             // The runnable reschedules itself before drawing, so updates repeat every delay
             // milliseconds. The amplitude is doubled for display.
             handler.postDelayed(runnable = new Runnable() {

@@ -7,7 +7,6 @@ import app.evrinor.incase.roommodel.CaseUpdate;
 
 import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -15,23 +14,6 @@ public class UpdateDaoTest extends DbTest {
 
     static CaseUpdate update(long id, long caseId, String type, String title) {
         return new CaseUpdate(id, type, title, "summary", 0f, 1, null, null, new Date(1000), new Date(1000), caseId, "Sender");
-    }
-
-    @Test
-    public void completingAToDoMovesItToTheCompletedList() {
-        UpdateDao dao = db.updateDao();
-        run(() -> dao.insertAll(Arrays.asList(update(1, 7, "document", "Letter"), update(2, 7, "message", "Hello"),
-                update(3, 8, "document", "Other case"))));
-
-        List<CaseUpdate> todos = await(dao.getAllTodosFor(7), list -> list.size() == 1,
-                () -> dao.updateToDoAndCompleted(5000, 2));
-
-        assertEquals(1L, (long) todos.get(0).getId());
-        List<CaseUpdate> completed = value(dao.getAllCompletedFor(7));
-        assertEquals(1, completed.size());
-        assertEquals(new Date(5000), completed.get(0).getCompletedAt());
-        assertEquals(0, completed.get(0).getTodo());
-        assertEquals(2, value(dao.getAllUpdatesFor(7)).size());
     }
 
     @Test

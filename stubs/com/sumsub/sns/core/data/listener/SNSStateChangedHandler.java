@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the Sumsub ID-check SDK (not served here): told of every change of the SDK's state.
+ */
 package com.sumsub.sns.core.data.listener;
 
 import com.sumsub.sns.core.data.model.SNSSDKState;
 
-/**
- * Stand-in for the Sumsub ID-check SDK (not served here): told of every change of the SDK's state.
- */
 public interface SNSStateChangedHandler {
     void onStateChanged(SNSSDKState previousState, SNSSDKState currentState);
 }

@@ -1,7 +1,5 @@
 package app.evrinor.incase.ui.questiontypes;
 
-import android.os.Parcelable;
-
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,8 +16,6 @@ import java.util.List;
 public class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> questionFragmentsList = new ArrayList<>();
-    private boolean isQuestionnaireEnabled = true;
-    private Parcelable recyclerViewState;
 
     public ScreenSlidePagerAdapter(@NonNull FragmentManager fm, int behavior) {
         super(fm, behavior);
@@ -29,15 +25,11 @@ public class ScreenSlidePagerAdapter extends FragmentStatePagerAdapter {
         this.questionFragmentsList = new ArrayList<>(questionFragmentsList);
     }
 
+    /** The screen's callers hand these in; the pages keep their own state, so nothing is kept here. */
     public void setQuestionnaireEnabled(boolean isQuestionnaireEnabled) {
-        this.isQuestionnaireEnabled = isQuestionnaireEnabled;
     }
 
-    /** Keeps the summary list's scroll position from the moment a row was tapped. */
     public void setRecycleViewState(RecyclerView recyclerView) {
-        if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-            recyclerViewState = recyclerView.getLayoutManager().onSaveInstanceState();
-        }
     }
 
     @NonNull

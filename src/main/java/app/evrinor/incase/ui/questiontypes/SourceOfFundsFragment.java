@@ -86,9 +86,7 @@ public class SourceOfFundsFragment extends Fragment {
         binding = QuestionSourceOfFundsBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         QuestionnaireUtils.setQuestionTextView(binding.questionnaireQuestion, question.getQuestion());
-        binding.questionnaireRequiredText.setVisibility(View.VISIBLE);
-        binding.questionnaireRequiredText.setText(question.isRequired()
-                ? R.string.summary_required_text : R.string.summary_optional_text);
+        QuestionnaireUtils.setRequiredTextView(binding.questionnaireRequiredText, question.isRequired());
 
         QuestionnaireActivityNew activity = (QuestionnaireActivityNew) getActivity();
         boolean isEnabled = activity.isQuestionnaireEnabled();

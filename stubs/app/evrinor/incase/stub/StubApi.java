@@ -737,7 +737,8 @@ final class StubApi {
         }
         for (JsonObject applicant : applicants.values()) {
             if (id(applicant.get("questionnaire_id")) == id(q)) {
-                return Reply.error(422, "Applicant already exists for this questionnaire.");
+                return id(applicant.get("user_id")) == id(r.user) ? Reply.json(200, applicant)
+                        : Reply.error(422, "Applicant already exists for this questionnaire.");
             }
         }
         JsonObject org = organisations.get(id(cases.get(caseOf.get(q)).get("organisation_id")));

@@ -133,17 +133,16 @@ public class InCaseFirebaseMessagingService extends FirebaseMessagingService {
                 sharedPref.edit().putLong("SELECTED_CASE_ID", selectedCaseId).apply();
             }
             intent = new Intent(this, HomeActivity.class);
-            // "id-check" opens HomeActivity without flags or extras.
+            // "id-check" also refreshes the case data; its extras take HomeActivity to the ID check.
             if (action.equals("id-check")) {
                 DeskDrawer.getInstance(this).refreshCaseData();
-            } else {
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                intent.setAction(Intent.ACTION_MAIN);
-                intent.putExtra("updateType", action);
-                intent.putExtra("id", id);
-                intent.putExtra("questionnaire_id", questionnaireId);
-                intent.putExtra("requestCode", 924);
             }
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.setAction(Intent.ACTION_MAIN);
+            intent.putExtra("updateType", action);
+            intent.putExtra("id", id);
+            intent.putExtra("questionnaire_id", questionnaireId);
+            intent.putExtra("requestCode", 924);
         }
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);

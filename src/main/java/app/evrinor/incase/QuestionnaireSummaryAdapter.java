@@ -950,7 +950,10 @@ public class QuestionnaireSummaryAdapter extends RecyclerView.Adapter<RecyclerVi
         holder.question.setText(Html.fromHtml(questionText));
 
         // Completed rows are hidden when showAllQuestions is false. Setting zero-size layout
-        // params as well as GONE removes the space the row would take in the list.
+        // params as well as GONE removes the space the row would take in the list. Holders are
+        // reused, so every row first gets its visibility and the layout's params back.
+        holder.itemView.setVisibility(View.VISIBLE);
+        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         if (completedQuestion) {
             holder.image.setImageResource(R.drawable.check_validate_circle);
             if (showAllQuestions) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -71,7 +72,13 @@ public class AnswerTest extends QuestionnaireTest {
 
         page = openQuestion("q04");
         type(page, R.id.questionnaire_free_text_et, "07911 123456");
-        assertEquals("+447911123456", send("q04", page).get("phoneNumber").getAsString());
+        CheckBox comment = page.findViewById(R.id.phone_number_checkbox);
+        assertEquals(app.getString(R.string.question_phone_number_comment_text), comment.getText().toString());
+        comment.performClick();
+        type(page, R.id.phone_number_comment_et, "Evenings only");
+        JsonObject phone = send("q04", page);
+        assertEquals("+447911123456", phone.get("phoneNumber").getAsString());
+        assertEquals("Evenings only", phone.get("comment").getAsString());
 
         page = openQuestion("q05");
         ((DatePicker) page.findViewById(R.id.datePicker1)).updateDate(1990, Calendar.MAY, 17);

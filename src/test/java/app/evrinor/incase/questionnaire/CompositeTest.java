@@ -100,6 +100,21 @@ public class CompositeTest extends QuestionnaireTest {
         assertEquals("Weekly rent", value.getAsJsonObject("freetext2").get("text").getAsString());
     }
 
+    /** Mended: q21's money and second text are saved while the first radio shows them (not the second). */
+    @Test
+    public void textRadioRadioMoneyAndTextFollowTheFirstRadio() {
+        open(FORM, "Property information form");
+        View page = openQuestion("q21");
+        choose(page, R.id.question_free_text_radio_radio_money_free_text_selector, 0);
+        choose(page, R.id.question_free_text_radio_radio_money_free_text_selector2, 1);
+        type(page, R.id.question_free_text_radio_radio_money_free_text_balance_et, "320");
+        type(page, R.id.question_free_text_radio_radio_money_free_text_et2, "Contributes monthly board");
+        JsonObject value = send("q21", page);
+        assertEquals(1, selected(value.getAsJsonObject("radio2"), 1));
+        assertEquals(320, value.getAsJsonObject("money").get("amount").getAsDouble(), 0);
+        assertEquals("Contributes monthly board", value.getAsJsonObject("freetext2").get("text").getAsString());
+    }
+
     /** RadioMoneyFreeTextFragment: details belong to the first choice; the radio's rule skips. */
     @Test
     public void radioMoneyAndTextWithItsSkipRule() throws Exception {

@@ -98,6 +98,44 @@ public class SummaryTest extends QuestionnaireTest {
         assertEquals((done + 1) + "/30", counter());
     }
 
+    /** Mended: an optional information page counts once it is read (it used to count only unread). */
+    @Test
+    public void readOptionalInformationCountsAsComplete() {
+        open(FORM, "Property information form");
+        int done = Integer.parseInt(counter().split("/")[0]);
+        next(openQuestion("q01"));
+
+        assertEquals((done + 1) + "/30", counter());
+    }
+
+    /** Mended: a reused row shows its open question in the Incomplete list (a completed one's stayed hidden). */
+    @Test
+    public void incompleteListShowsEveryOpenQuestionWhileScrolling() {
+        open(FORM, "Property information form");
+        next(openQuestion("q01"));
+        View page = openQuestion("q03");
+        ((EditText) page.findViewById(R.id.question_email_et)).setText("alex@example.com");
+        next(page);
+        ((SegmentedControl<?>) summary().findViewById(R.id.summary_selector)).setSelectedSegment(1);
+        RecyclerView rows = summary().findViewById(R.id.questionnaire_summary_rv);
+        String open = app.getString(R.string.tap_to_complete_text);
+
+        int checked = 0;
+        for (int step = 0; step < 30; step++) {
+            waitFor(() -> !rows.isLayoutRequested());
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                if (((TextView) row.findViewById(R.id.summary_answer_tv)).getText().toString().equals(open)) {
+                    assertEquals(View.VISIBLE, row.getVisibility());
+                    assertTrue(row.getHeight() > 0);
+                    checked++;
+                }
+            }
+            rows.scrollBy(0, rows.getHeight() / 2);
+        }
+        assertTrue(checked > 20);
+    }
+
     @Test
     public void finishWithoutSignatureCompletesAndCloses() throws Exception {
         onServer(3002, q -> {

@@ -332,14 +332,12 @@ public class FreeTextRadioRadioMoneyFreeTextFragment extends Fragment {
                                     }
                                 }
                             }
-                            int index = -1;
                             if (valueJsonObject.has("radio2")) {
                                 JSONObject valRadioJsonObject = valueJsonObject.getJSONObject("radio2");
                                 if (valRadioJsonObject.has("choices")) {
                                     JSONArray choicesArray = valRadioJsonObject.getJSONArray("choices");
                                     for (int i = 0; i < choicesArray.length(); i++) {
                                         if (i == questionFreeTextRadioRadioMoneyFreeTextSegmentedControl2.getLastSelectedAbsolutePosition()) {
-                                            index = i;
                                             valueJsonObject.getJSONObject("radio2").getJSONArray("choices").getJSONObject(i).put("selected", 1);
                                         } else {
                                             valueJsonObject.getJSONObject("radio2").getJSONArray("choices").getJSONObject(i).put("selected", 0);
@@ -347,12 +345,9 @@ public class FreeTextRadioRadioMoneyFreeTextFragment extends Fragment {
                                     }
                                 }
                             }
-                            // Money and second free text are written only when the second
-                            // control's selection is position 0 or matched no choice, leaving
-                            // index at -1. That also happens when "radio2" or its "choices" is
-                            // absent. Visibility of these fields follows the first control
-                            // instead.
-                            if (index <= 0) {
+                            // Money and second free text are written only while the first
+                            // control's selection is its first segment, the one that shows them.
+                            if (questionFreeTextRadioRadioMoneyFreeTextSegmentedControl.getLastSelectedAbsolutePosition() == 0) {
                                 if (radioFreeTextRadioMoneyFreeTextMoneyEt != null) {
                                     if (valueJsonObject.has("money")) {
                                         // With an existing "money" entry and an empty field

@@ -347,7 +347,7 @@ public class SummaryFragment extends Fragment {
                                             numberOfCompletedQuestions++;
                                         }
                                     } else {
-                                        if (!valueObj.has("read_at") || valueObj.get("read_at").isJsonNull()) {
+                                        if (valueObj.has("read_at") && !valueObj.get("read_at").isJsonNull()) {
                                             numberOfCompletedQuestions++;
                                         }
                                     }

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.evrinor.incase.MessageActivity;
 import app.evrinor.incase.PartySelectionActivity;
 import app.evrinor.incase.R;
 import app.evrinor.incase.ViewDocumentActivity;
-import app.evrinor.incase.roommodel.DocumentSignature;
 
 import java.util.Date;
 
@@ -21,20 +23,28 @@ import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedCon
 
 public class PartySelectionTest extends BackendTest {
 
-    private PartySelectionActivity open() {
-        Intent intent = new Intent(app, PartySelectionActivity.class)
-                .putExtra("DOCUMENT_ID", 2001L).putExtra("IS_FULLY_SIGNED", false).putExtra("IS_TR1_DOCUMENT", false);
-        return Robolectric.buildActivity(PartySelectionActivity.class, intent).setup().get();
+    /** Synced, one of the two signatories of 2004 (update 1007) signed, the document tapped in its update. */
+    private PartySelectionActivity open(String signed) {
+        syncCase();
+        waitFor(() -> io(() -> db.documentDao().getSyncAllSignaturesForDoc(2004).size()) == 2);
+        io(() -> {
+            db.documentDao().updateSignatureFor(new Date(), signed);
+            return null;
+        });
+        Intent intent = new Intent(app, MessageActivity.class).putExtra("MESSAGE_ID", 1007L)
+                .putExtra("MESSAGE_TYPE", "document").putExtra("SHOW_MESSAGE_ACTIONS", true);
+        RecyclerView documents = Robolectric.buildActivity(MessageActivity.class, intent).setup().visible().get()
+                .findViewById(R.id.rv_document_list);
+        waitFor(() -> documents.findViewHolderForAdapterPosition(0) != null);
+        documents.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent choose = nextActivity();
+        assertEquals(PartySelectionActivity.class.getName(), choose.getComponent().getClassName());
+        return Robolectric.buildActivity(PartySelectionActivity.class, choose).setup().get();
     }
 
     @Test
     public void theChosenPartyIsKeptAndTheDocumentOpened() {
-        syncCase();
-        io(() -> {
-            db.signatoriesDao().save(new DocumentSignature("sig-2001-b", 2001, "Jordan Morgan", new Date(), 1002, 0, 8));
-            return null;
-        });
-        PartySelectionActivity activity = open();
+        PartySelectionActivity activity = open("sig-2004-b");
         SegmentedControl<?> parties = activity.findViewById(R.id.sc_select_party);
         waitFor(() -> parties.size() == 2);
         assertEquals("Alex Morgan", ((TextView) parties.getChildAt(0)).getText().toString());
@@ -47,23 +57,18 @@ public class PartySelectionTest extends BackendTest {
         activity.findViewById(R.id.btn_select_party_next).performClick();
 
         assertEquals("Alex Morgan", pref("SELECTED_PARTY_NAME"));
-        assertEquals("sig-2001-a", pref("SIGNATORY_UUID"));
+        assertEquals("sig-2004-a", pref("SIGNATORY_UUID"));
         Intent view = nextActivity();
         assertEquals(ViewDocumentActivity.class.getName(), view.getComponent().getClassName());
-        assertEquals(2001, view.getLongExtra("DOCUMENT_ID", 0));
+        assertEquals(2004, view.getLongExtra("DOCUMENT_ID", 0));
     }
 
     /** A party that has signed may only look: the document shows no Next. */
     @Test
     public void aPartyThatSignedOnlyViews() {
-        syncCase();
-        io(() -> {
-            db.documentDao().updateSignatureFor(new Date(), "sig-2001-a");
-            return null;
-        });
-        PartySelectionActivity activity = open();
+        PartySelectionActivity activity = open("sig-2004-a");
         SegmentedControl<?> parties = activity.findViewById(R.id.sc_select_party);
-        waitFor(() -> parties.size() == 1);
+        waitFor(() -> parties.size() == 2);
         parties.getChildAt(0).performClick();
         activity.findViewById(R.id.btn_select_party_next).performClick();
 

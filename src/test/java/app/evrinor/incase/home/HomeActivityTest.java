@@ -81,7 +81,7 @@ public class HomeActivityTest extends HomeTestBase {
         assertEquals(2, (long) io(() -> db.videoCallDao().countVideoCallsForUpdate(1005)));
         assertNotNull(io(() -> db.messageDao().getSyncMessage(5001)));
         assertEquals(6, io(() -> db.processDao().getSyncStepsForProcess(801)).size());
-        waitFor(() -> "4".equals(badge(home, 0)) && "1".equals(badge(home, 1)) && "3".equals(badge(home, 2)));
+        waitFor(() -> "6".equals(badge(home, 0)) && "1".equals(badge(home, 1)) && "3".equals(badge(home, 2)));
     }
 
     @Test
@@ -90,7 +90,7 @@ public class HomeActivityTest extends HomeTestBase {
         TodosFragment todos = page(home, TodosFragment.class);
         UpdatesFragment completed = page(home, UpdatesFragment.class);
         // the welcome message asks for nothing: it goes to completed as soon as the list sees it
-        waitFor(() -> shown(todos).equals(Arrays.asList(1005L, 1004L, 1003L, 1002L)));
+        waitFor(() -> shown(todos).equals(Arrays.asList(1008L, 1007L, 1005L, 1004L, 1003L, 1002L)));
         waitFor(() -> shown(completed).containsAll(Arrays.asList(1001L, 1006L)) && shown(completed).size() == 2);
 
         // the contract is signed (on the web, say); pulling the list down fetches it
@@ -101,7 +101,7 @@ public class HomeActivityTest extends HomeTestBase {
         assertNotNull(server("POST", "api/v1/updates/1002/documents/2001/sign", signing));
         todos.onRefresh();
 
-        waitFor(() -> shown(todos).equals(Arrays.asList(1005L, 1004L, 1003L)));
+        waitFor(() -> shown(todos).equals(Arrays.asList(1008L, 1007L, 1005L, 1004L, 1003L)));
         waitFor(() -> shown(completed).contains(1002L));
         assertNotNull(io(() -> db.updateDao().getSyncUpdate(1002)).getCompletedAt());
     }

@@ -27,7 +27,7 @@ public class HomeRulesTest extends HomeTestBase {
     @Test
     public void aToDoIsDoneWhenItsCallsHaveEndedOrItsSignaturesWitnessesAndQuestionnairesAreAllDone() {
         HomeActivity home = openHome();
-        waitFor(() -> shown(page(home, TodosFragment.class)).equals(Arrays.asList(1005L, 1004L, 1003L, 1002L)));
+        waitFor(() -> shown(page(home, TodosFragment.class)).equals(Arrays.asList(1008L, 1007L, 1005L, 1004L, 1003L, 1002L)));
 
         io(() -> {
             // the open call has ended; the questionnaire is finished
@@ -51,7 +51,7 @@ public class HomeRulesTest extends HomeTestBase {
             return null;
         });
 
-        waitFor(() -> shown(page(home, TodosFragment.class)).equals(Arrays.asList(1003L, 1002L)));
+        waitFor(() -> shown(page(home, TodosFragment.class)).equals(Arrays.asList(1008L, 1007L, 1003L, 1002L)));
     }
 
     @Test

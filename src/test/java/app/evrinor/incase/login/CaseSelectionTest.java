@@ -68,7 +68,7 @@ public class CaseSelectionTest {
         String rows = rowTexts(list);
         assertTrue(rows, rows.contains("Harbour Law LLP") && rows.contains("Northgate Solicitors"));
         // each case with its outstanding updates, as the server counts them
-        assertTrue(rows, rows.contains("Sale of 3 Mill Lane | Northgate Solicitors | 3 |") && rows.contains("Elm Grove | Harbour Law LLP | 5 |"));
+        assertTrue(rows, rows.contains("Sale of 3 Mill Lane | Northgate Solicitors | 3 |") && rows.contains("Elm Grove | Harbour Law LLP | 7 |"));
 
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         String title = ((TextView) second.findViewById(R.id.case_selection_case_title)).getText().toString();

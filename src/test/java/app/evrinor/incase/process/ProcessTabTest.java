@@ -112,6 +112,8 @@ public class ProcessTabTest extends BackendTest {
         assertEquals("Instruction", ((TextView) message.findViewById(R.id.process_step_message_title)).getText().toString());
         assertEquals(app.getString(R.string.done_text),
                 ((TextView) message.findViewById(R.id.process_step_message_stage)).getText().toString());
+        assertEquals("We have your signed instructions and have checked your identity. Your purchase file is open.",
+                ((TextView) message.findViewById(R.id.process_step_message_comment)).getText().toString());
     }
 
     @Test

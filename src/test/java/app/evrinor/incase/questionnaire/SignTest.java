@@ -56,8 +56,8 @@ public class SignTest extends QuestionnaireTest {
     }
 
     /** Taps the summary's sign button and returns the screen it opens. */
-    private Intent tapSign() {
-        open(3002, NAME);
+    private Intent tapSign(long questionnaireId, String name) {
+        open(questionnaireId, name);
         View sign = activity.findViewById(R.id.buttons_layout).findViewById(R.id.questionnaire_summary_sign_button);
         waitFor(sign::isEnabled);
         sign.performClick();
@@ -84,7 +84,7 @@ public class SignTest extends QuestionnaireTest {
     }
 
     private boolean signedOnServer(long signatoryId) {
-        JsonArray signatories = server(3002).getAsJsonArray("questionnaire_signatures");
+        JsonArray signatories = server(opened).getAsJsonArray("questionnaire_signatures");
         for (int i = 0; i < signatories.size(); i++) {
             JsonObject s = signatories.get(i).getAsJsonObject();
             if (s.get("id").getAsLong() == signatoryId) return s.get("signed").getAsBoolean();
@@ -104,7 +104,7 @@ public class SignTest extends QuestionnaireTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signatureIsSentStoredAndTheQuestionnaireReopens() throws Exception {
         readyToSign(2, 1, false, false);
-        SignatureCaptureActivity signing = signAndSend(tapSign());
+        SignatureCaptureActivity signing = signAndSend(tapSign(3002, NAME));
 
         assertTrue(signedOnServer(72));
         waitFor(() -> signedInStore(72));
@@ -120,7 +120,7 @@ public class SignTest extends QuestionnaireTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theOrganisationsOneSignatoryIsHandedOn() throws Exception {
         readyToSign(1, 1, true, true);
-        Intent capture = tapSign();
+        Intent capture = tapSign(3002, NAME);
 
         assertEquals(SignatureCaptureActivity.class.getName(), capture.getComponent().getClassName());
         assertEquals(72, prefs().getLong("QUESTIONNAIRE_SIGNATORY_ID", -1));
@@ -133,11 +133,14 @@ public class SignTest extends QuestionnaireTest {
                 shadowOf(signing).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** 3003 (update 1008): two signatories at the organisation that names them, no ID check. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePartyIsChosenBeforeSigning() throws Exception {
-        readyToSign(2, 1, true, false);
-        Intent choose = tapSign();
+        onServer(3003, q -> question(q, "j01").getAsJsonObject("value").getAsJsonArray("choices").get(0)
+                .getAsJsonObject().addProperty("selected", 1));
+        prefs().edit().putInt("HAS_ORG_QUESTIONNAIRE_NAMES", 1).commit();
+        Intent choose = tapSign(3003, "Joint ownership form");
         assertEquals(QuestionnairePartySelectionActivity.class.getName(), choose.getComponent().getClassName());
 
         QuestionnairePartySelectionActivity parties = Robolectric.buildActivity(QuestionnairePartySelectionActivity.class, choose)
@@ -147,11 +150,11 @@ public class SignTest extends QuestionnaireTest {
         assertEquals("Jordan Morgan", names.findSegmentByAbsolutePosition(1).getSegmentData());
         names.findSegmentByAbsolutePosition(1).getSectionView().performClick();
         parties.findViewById(R.id.btn_select_party_next).performClick();
-        assertEquals(73, prefs().getLong("QUESTIONNAIRE_SIGNATORY_ID", -1));
+        assertEquals(75, prefs().getLong("QUESTIONNAIRE_SIGNATORY_ID", -1));
 
         signAndSend(shadowOf(parties).getNextStartedActivity());
 
-        assertTrue(signedOnServer(73));
-        waitFor(() -> signedInStore(73));
+        assertTrue(signedOnServer(75));
+        waitFor(() -> signedInStore(75));
     }
 }

@@ -27,8 +27,12 @@ public class SummaryTest extends QuestionnaireTest {
 
     private View summary() {
         activity.onSetPage(0);
-        waitFor(() -> activity.getCurrentFragment() instanceof SummaryFragment
-                && activity.getCurrentFragment().getView() != null);
+        // a list reload that lands after the jump can move the pager on again: back, as a user would
+        waitFor(() -> {
+            if (pager().getCurrentItem() != 0) activity.onSetPage(0);
+            return activity.getCurrentFragment() instanceof SummaryFragment
+                    && activity.getCurrentFragment().getView() != null;
+        });
         return page();
     }
 

@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.evrinor.incase.R;
 import app.evrinor.incase.ui.questiontypes.SummaryFragment;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -66,10 +69,10 @@ public class SummaryTest extends QuestionnaireTest {
         assertFalse(activity.getShowAllQuestionsLastState());
 
         RecyclerView rows = summary().findViewById(R.id.questionnaire_summary_rv);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
-        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
-        waitFor(() -> pager().getCurrentItem() == 2);
-        assertEquals("s02", shownQuestion());
+        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> pager().getCurrentItem() == 1);
+        assertEquals("s01", shownQuestion());
     }
 
     @Test
@@ -112,7 +115,33 @@ public class SummaryTest extends QuestionnaireTest {
         assertEquals((done + 1) + "/30", counter());
     }
 
-    /** Mended: a reused row shows its open question in the Incomplete list (a completed one's stayed hidden). */
+    /** The questions whose rows read "Tap to complete" in the chosen list, each row shown, scrolled top to bottom. */
+    private Set<String> openRows(int segment) {
+        ((SegmentedControl<?>) summary().findViewById(R.id.summary_selector)).setSelectedSegment(segment);
+        RecyclerView rows = summary().findViewById(R.id.questionnaire_summary_rv);
+        rows.scrollToPosition(0);
+        String tap = app.getString(R.string.tap_to_complete_text);
+        Set<String> open = new HashSet<>();
+        for (boolean more = true; more; ) {
+            waitFor(() -> !rows.isLayoutRequested());
+            more = rows.canScrollVertically(1);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                if (((TextView) row.findViewById(R.id.summary_answer_tv)).getText().toString().equals(tap)) {
+                    assertEquals(View.VISIBLE, row.getVisibility());
+                    assertTrue(row.getHeight() > 0);
+                    open.add(((TextView) row.findViewById(R.id.summary_question_tv)).getText().toString());
+                }
+            }
+            rows.scrollBy(0, rows.getHeight() / 2);
+        }
+        return open;
+    }
+
+    /**
+     * Mended: a reused row shows its open question in the Incomplete list (a completed one's stayed hidden),
+     * and lists as many rows as its counter; the seed's unanswered mobile number is open in both lists.
+     */
     @Test
     public void incompleteListShowsEveryOpenQuestionWhileScrolling() {
         open(FORM, "Property information form");
@@ -120,24 +149,12 @@ public class SummaryTest extends QuestionnaireTest {
         View page = openQuestion("q03");
         ((EditText) page.findViewById(R.id.question_email_et)).setText("alex@example.com");
         next(page);
-        ((SegmentedControl<?>) summary().findViewById(R.id.summary_selector)).setSelectedSegment(1);
-        RecyclerView rows = summary().findViewById(R.id.questionnaire_summary_rv);
-        String open = app.getString(R.string.tap_to_complete_text);
 
-        int checked = 0;
-        for (int step = 0; step < 30; step++) {
-            waitFor(() -> !rows.isLayoutRequested());
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                View row = rows.getChildAt(i);
-                if (((TextView) row.findViewById(R.id.summary_answer_tv)).getText().toString().equals(open)) {
-                    assertEquals(View.VISIBLE, row.getVisibility());
-                    assertTrue(row.getHeight() > 0);
-                    checked++;
-                }
-            }
-            rows.scrollBy(0, rows.getHeight() / 2);
-        }
-        assertTrue(checked > 20);
+        Set<String> incomplete = openRows(1);
+        assertEquals("28", counter());
+        assertEquals(28, incomplete.size());
+        assertTrue(incomplete.contains("What is your mobile number?"));
+        assertTrue(openRows(0).contains("What is your mobile number?"));
     }
 
     @Test

@@ -18,8 +18,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -90,11 +88,7 @@ public abstract class BackendTest {
 
     /** Runs database work off the main thread, where Room allows it. */
     protected <T> T io(Callable<T> work) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return TestSupport.onWorker(work);
     }
 
     /** Runs the main looper until the condition holds (network replies and workers come back). */

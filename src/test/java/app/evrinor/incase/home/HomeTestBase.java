@@ -30,8 +30,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -102,11 +100,7 @@ public abstract class HomeTestBase {
 
     /** Runs database work off the main thread, as Room wants. */
     protected <T> T io(Callable<T> work) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return TestSupport.onWorker(work);
     }
 
     /** Sends a request to the server with the user's log-in token, returning the reply's JSON (or null). */

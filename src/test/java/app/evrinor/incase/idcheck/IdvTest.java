@@ -9,7 +9,6 @@ import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.evrinor.incase.R;
@@ -25,10 +24,7 @@ import app.evrinor.incase.ui.questiontypes.QuestionnaireActivityNew;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -37,8 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import retrofit2.Retrofit;
 
 /**
  * Test base: the backend stand-in at its seed state, its user logged in with a case chosen and
@@ -52,24 +46,9 @@ public abstract class IdvTest {
 
     @Before
     public void logIn() throws Exception {
-        // Retrofit calls back on the main thread only where java.vm.name is Dalvik, as on a device
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, Retrofit.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
         app = RuntimeEnvironment.getApplication();
         TestSupport.freshBackend();
         NetworkConfiguration.INCASE_API_BASEURL = BackendStub.start();
-        // The view model factory keeps the first test's Application (a real process has one)
-        for (Field f : ViewModelProvider.AndroidViewModelFactory.class.getDeclaredFields()) {
-            if (f.getType() == ViewModelProvider.AndroidViewModelFactory.class) {
-                f.setAccessible(true);
-                f.set(null, null);
-            }
-        }
         db = AppDatabase.getDatabase(app);
         JsonObject credentials = new JsonObject();
         credentials.addProperty("email", TestSupport.EMAIL);
@@ -131,11 +110,7 @@ public abstract class IdvTest {
 
     /** Runs database work off the main thread, where Room allows it. */
     protected <T> T io(Callable<T> work) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return TestSupport.onWorker(work);
     }
 
     /** Runs the main looper until the condition holds (network replies and workers come back). */

@@ -32,8 +32,6 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -87,11 +85,7 @@ public abstract class InboxBase {
 
     /** Runs database work off the main thread, where Room allows it. */
     protected static <T> T io(Callable<T> work) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return TestSupport.onWorker(work);
     }
 
     protected static void waitFor(BooleanSupplier condition) {

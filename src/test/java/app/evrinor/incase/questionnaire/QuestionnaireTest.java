@@ -10,16 +10,15 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import app.evrinor.incase.R;
+import app.evrinor.incase.TestSupport;
 import app.evrinor.incase.apimodel.Updates.UpdateCaseDto;
 import app.evrinor.incase.database.AppDatabase;
 import app.evrinor.incase.networking.IncaseApiClient;
 import app.evrinor.incase.networking.NetworkConfiguration;
 import app.evrinor.incase.repositories.DeskDrawer;
-import app.evrinor.incase.repositories.Questionnaires;
 import app.evrinor.incase.roommodel.Question;
 import app.evrinor.incase.stub.BackendStub;
 import app.evrinor.incase.ui.questiontypes.QuestionnaireActivityNew;
@@ -31,8 +30,6 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -42,8 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import retrofit2.Retrofit;
 
 /**
  * Test base: the backend stand-in at its seed state, its user logged in with case 101 chosen, the
@@ -60,26 +55,9 @@ public abstract class QuestionnaireTest {
 
     @Before
     public void logInAndSync() throws Exception {
-        // Retrofit calls back on the main thread only where java.vm.name is Dalvik, as on a device
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, Retrofit.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
         app = RuntimeEnvironment.getApplication();
+        TestSupport.freshBackend();
         NetworkConfiguration.INCASE_API_BASEURL = BackendStub.start();
-        BackendStub.reset();
-        for (Class<?> c : new Class<?>[] {AppDatabase.class, Questionnaires.class, DeskDrawer.class,
-                ViewModelProvider.AndroidViewModelFactory.class}) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getType() == c) {
-                    f.setAccessible(true);
-                    f.set(null, null);
-                }
-            }
-        }
         db = AppDatabase.getDatabase(app);
         JsonObject credentials = new JsonObject();
         credentials.addProperty("email", "alex.morgan@example.com");
@@ -213,11 +191,7 @@ public abstract class QuestionnaireTest {
 
     /** Runs database and network work off the main thread. */
     protected <T> T io(Callable<T> work) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(work).get(10, TimeUnit.SECONDS);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return TestSupport.onWorker(work);
     }
 
     /** Runs the main looper until the condition holds. */

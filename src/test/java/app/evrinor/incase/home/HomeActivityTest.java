@@ -1,5 +1,6 @@
 package app.evrinor.incase.home;
 
+import static app.evrinor.incase.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

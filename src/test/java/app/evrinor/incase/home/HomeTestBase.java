@@ -8,9 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,15 +131,5 @@ public abstract class HomeTestBase {
         List<Long> ids = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount() - 1; i++) ids.add(rows.getAdapter().getItemId(i));
         return ids;
-    }
-
-    /** The texts of the views under this one, in layout order. */
-    protected static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }

@@ -17,6 +17,7 @@ import java.util.concurrent.Executors;
  */
 public class FingerprintLockActivity extends AppCompatActivity {
     private ActivityFingerprintLockBinding binding;
+    private ExecutorService executor;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +27,7 @@ public class FingerprintLockActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         // Prompt callbacks run on this single background thread, not the main thread.
-        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor = Executors.newSingleThreadExecutor();
 
         // Only success is handled. Errors or cancel leave the screen open, and the button can show
         // the prompt again.
@@ -63,6 +64,12 @@ public class FingerprintLockActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         MyApplication.getInstance().trackScreenView("fingerprint_lock");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
     }
 
     /**

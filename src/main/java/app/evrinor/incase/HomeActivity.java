@@ -51,6 +51,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.readystatesoftware.viewbadger.BadgeView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -93,6 +94,10 @@ public class HomeActivity extends AppCompatActivity implements AHBottomNavigatio
     
     private long mBackPressed;
     private Dialog dialog = null;
+    private final List<LiveData<?>> badgeLiveDataList = new ArrayList<>();
+    private BadgeView todoBadge;
+    private BadgeView inboxBadge;
+    private BadgeView processBadge;
     
     //Get references to active menu buttons
     LinearLayout menuInboxButton;
@@ -266,6 +271,7 @@ public class HomeActivity extends AppCompatActivity implements AHBottomNavigatio
                                 fragment.setPage( 0 );
                             } );
                     } );
+                executor.shutdown();
             } );
         
         menuInboxButton.setOnClickListener( v ->
@@ -309,6 +315,7 @@ public class HomeActivity extends AppCompatActivity implements AHBottomNavigatio
                             }
                         }
                     } );
+                executor.shutdown();
 
             }
         } );
@@ -380,7 +387,7 @@ public class HomeActivity extends AppCompatActivity implements AHBottomNavigatio
         enableFingerprintSwitch.setOnCheckedChangeListener( ( buttonView, isChecked ) ->
             {
                 // The option can only be stored when the device has enrolled fingerprints.
-                // Otherwise the user is sent to the dialog and the switch is forced off.
+                // Otherwise turning it on sends the user to the dialog and forces the switch off.
                 if ( fingerprintManager.hasEnrolledFingerprints() )
                 {
                     if ( isChecked )
@@ -392,7 +399,7 @@ public class HomeActivity extends AppCompatActivity implements AHBottomNavigatio
                         saveEnableFingerprintOption( false );
                     }
                 }
-                else
+                else if ( isChecked )
                 {
                     openFingerprintAlertDialogBox();
                     enableFingerprintSwitch.setChecked( false );
@@ -668,14 +675,11 @@ public class HomeActivity extends AppCompatActivity implements AHBottomNavigatio
     @Override
     protected void onDestroy()
     {
-        // The progress dialog is only dismissed when the activity is destroyed without finishing,
-        // for example on a configuration change.
-        if ( !isFinishing() )
+        // The progress dialog is dismissed whenever the activity is destroyed, whether or not it
+        // is finishing.
+        if ( dialog != null && dialog.isShowing() )
         {
-            if ( dialog != null && dialog.isShowing() )
-            {
-                dialog.dismiss();
-            }
+            dialog.dismiss();
         }
 
         //Ensure that question_number_done is removed from the Preferences when the app is killed
@@ -733,6 +737,12 @@ public class HomeActivity extends AppCompatActivity implements AHBottomNavigatio
      */
     private void initBadgeNumbersAndSwitchButton()
     {
+        //Stop observing the previously selected case before observing the current one
+        for ( LiveData<?> liveData : badgeLiveDataList )
+        {
+            liveData.removeObservers( this );
+        }
+        badgeLiveDataList.clear();
         // A stored case id of 0 is used when no case has been selected yet.
         long tempCaseId = this.getApplicationContext().getSharedPreferences( this.getString(R.string.preference_file_key), MODE_PRIVATE ).getLong( "SELECTED_CASE_ID", 0 );
 
@@ -747,11 +757,18 @@ public class HomeActivity extends AppCompatActivity implements AHBottomNavigatio
 
         //Check if the user has more than one case
         LiveData allCases = deskDrawer.getAllCases();
+        badgeLiveDataList.add( todoLiveData );
+        badgeLiveDataList.add( messagesLiveData );
+        badgeLiveDataList.add( processStepsLiveData );
+        badgeLiveDataList.add( allCases );
         
         View tabView = findViewById(R.id.todo_relative_layout);
         // The sheet menu rows get their own badges, next to the notification shown on bottom
         // navigation tab 0.
-        BadgeView todoBadge = new BadgeView(this, tabView);
+        if ( todoBadge == null )
+        {
+            todoBadge = new BadgeView(this, tabView);
+        }
         
         todoLiveData.observe( this, ( Observer<List> ) activityData ->
         {
@@ -774,7 +791,10 @@ public class HomeActivity extends AppCompatActivity implements AHBottomNavigatio
         } );
 
         View inboxTabView = findViewById(R.id.inbox_relative_layout);
-        BadgeView inboxBadge = new BadgeView(this, inboxTabView);
+        if ( inboxBadge == null )
+        {
+            inboxBadge = new BadgeView(this, inboxTabView);
+        }
 
         messagesLiveData.observe( this, messageData ->
         {
@@ -810,7 +830,10 @@ public class HomeActivity extends AppCompatActivity implements AHBottomNavigatio
         } );
 
         View processTabView = findViewById(R.id.process_relative_layout);
-        BadgeView processBadge = new BadgeView(this, processTabView);
+        if ( processBadge == null )
+        {
+            processBadge = new BadgeView(this, processTabView);
+        }
 
         processStepsLiveData.observe( this, activityData ->
         {
@@ -1036,6 +1059,11 @@ public class HomeActivity extends AppCompatActivity implements AHBottomNavigatio
 
                     }
 
+                    if ( this.updateType == null )
+                    {
+                        return;
+                    }
+
                     if ( this.updateType.equals( "case" ) )
                     {
                         caseId = Long.parseLong( this.updateId );
@@ -1107,17 +1135,18 @@ public class HomeActivity extends AppCompatActivity implements AHBottomNavigatio
                     else if ( this.updateType.equals( "process" ) )
                     {
                         // redirect to process tab
-                        runOnUiThread( () -> bottomNavigation.setCurrentItem( 2 ) );
+                        this.processList = db.processDao().getSyncProcessList( this.caseId );
                         
                         // The process page is only set when the process fragment is the visible
                         // one at this point. Otherwise the tab switch happens without choosing a
                         // page.
-                        Fragment fragment = getVisibleFragment();
-                        if ( fragment instanceof HomeProcessFragment )
+                        runOnUiThread( () ->
                         {
-                            this.processList = db.processDao().getSyncProcessList( this.caseId );
+                            bottomNavigation.setCurrentItem( 2 );
+                            getSupportFragmentManager().executePendingTransactions();
 
-                            runOnUiThread( () ->
+                            Fragment fragment = getVisibleFragment();
+                            if ( fragment instanceof HomeProcessFragment )
                             {
                                 //find process id
                                 int position = 0;
@@ -1133,8 +1162,8 @@ public class HomeActivity extends AppCompatActivity implements AHBottomNavigatio
                                 }
                                 
                                 this.homeProcessFragment.setPage( position );
-                            } );
-                        }
+                            }
+                        } );
                     }
                 } );
                 //remove requestCode so the notification is not handled again
@@ -1193,8 +1222,7 @@ public class HomeActivity extends AppCompatActivity implements AHBottomNavigatio
                 .getSharedPreferences( this.getString( R.string.preference_file_key ), MODE_PRIVATE )
                 .getBoolean( "IS_ALREADY_LOGGED_IN", false );
 
-        // Stored in the field so that onDestroy can dismiss it when the activity is destroyed
-        // without finishing.
+        // Stored in the field so that onDestroy can dismiss it when the activity is destroyed.
         dialog = DialogUtils.setProgressDialog( HomeActivity.this, getResources().getString( R.string.loading_data ) );
 
         ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -211,11 +211,17 @@ public class HomeFragment extends Fragment {
 
         // Todo menu button badge
         View target = getActivity().findViewById(R.id.todo_relative_layout);
-        BadgeView todoBadge = new BadgeView(context, target);
+        if (!(target.getTag(R.id.todo_relative_layout) instanceof BadgeView)) {
+            target.setTag(R.id.todo_relative_layout, new BadgeView(context, target));
+        }
+        BadgeView todoBadge = (BadgeView) target.getTag(R.id.todo_relative_layout);
 
         // Switch menu button badge
         View target2 = getActivity().findViewById(R.id.switch_case_btn_relative_layout);
-        BadgeView switchCaseBadge = new BadgeView(context, target2);
+        if (!(target2.getTag(R.id.switch_case_btn_relative_layout) instanceof BadgeView)) {
+            target2.setTag(R.id.switch_case_btn_relative_layout, new BadgeView(context, target2));
+        }
+        BadgeView switchCaseBadge = (BadgeView) target2.getTag(R.id.switch_case_btn_relative_layout);
 
         viewModel.todos.observe(getViewLifecycleOwner(), todos -> {
             int todoCount = todos.size();
@@ -255,6 +261,8 @@ public class HomeFragment extends Fragment {
                 // only show switch button when we have more than one case
                 if (cases.size() > 1) {
                     binding.switchCaseBtnLayout.setVisibility(View.VISIBLE);
+                } else {
+                    binding.switchCaseBtnLayout.setVisibility(View.GONE);
                 }
             }
         });
@@ -278,8 +286,8 @@ public class HomeFragment extends Fragment {
     }
 
     public void logMeOut() {
-        viewModel.aCase.removeObservers(this);
-        viewModel.todos.removeObservers(this);
+        viewModel.aCase.removeObservers(getViewLifecycleOwner());
+        viewModel.todos.removeObservers(getViewLifecycleOwner());
         viewModel.completed.removeObservers(this);
         viewModel.updates.removeObservers(this);
         viewModel.getAllProcessStepsFroCase().removeObservers(this);

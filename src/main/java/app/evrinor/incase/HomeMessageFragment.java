@@ -114,12 +114,13 @@ public class HomeMessageFragment extends Fragment implements MessagingRecyclerVi
                     recyclerView.getAdapter().getItemCount()-1) {
                 //bottom of list!
                 View lastChildView = recyclerView.getChildAt(recyclerView.getChildCount() - 1);
+                if (lastChildView == null) return;
                 // Zero or negative means the last child ends inside the list. For example, a child
                 // bottom of 980 in a 1000-px list gives -20.
                 int diffFromBottom = lastChildView.getBottom() - recyclerView.getHeight();
                 if (diffFromBottom <= 0) {
 
-                    if (!isFirstTime) {
+                    if (!isFirstTime && dy > 0) {
                         binding.swipeToRefreshMessages.setRefreshing(true);
                         // The 1000 ms delay keeps the refresh spinner on screen before onRefresh
                         // runs. loadRecyclerViewData turns the spinner off again.
@@ -296,7 +297,7 @@ public class HomeMessageFragment extends Fragment implements MessagingRecyclerVi
                 @Override
                 public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                     if (response.isSuccessful()) {
-                        Toast.makeText(getActivity().getApplicationContext(), "Message has been sent!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context.getApplicationContext(), "Message has been sent!", Toast.LENGTH_SHORT).show();
                         JsonObject jsonObject = response.body();
                         // The response must carry "id" and "created_at". They feed updateMessage,
                         // which marks the new message as read at the server's creation time.
@@ -305,10 +306,12 @@ public class HomeMessageFragment extends Fragment implements MessagingRecyclerVi
                         updateMessage(messageId, createdAtFromServer, messageApi);
                         // The input and attachments are cleared only on success, so a failed send
                         // keeps them for another try.
-                        binding.etReply.setText("");
-                        sendImageAdapter.clearAttachmentList();
+                        if (binding != null) {
+                            binding.etReply.setText("");
+                            sendImageAdapter.clearAttachmentList();
+                        }
                     } else {
-                        Toast.makeText(getActivity().getApplicationContext(), "There was a problem with sending message. Please try again later", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context.getApplicationContext(), "There was a problem with sending message. Please try again later", Toast.LENGTH_SHORT).show();
                     }
                     // The progress dialog is dismissed on both branches here and in onFailure, so
                     // it never stays open.
@@ -316,7 +319,7 @@ public class HomeMessageFragment extends Fragment implements MessagingRecyclerVi
                 }
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    Toast.makeText(getActivity().getApplicationContext(), "There was a problem with sending message. Please try again later", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context.getApplicationContext(), "There was a problem with sending message. Please try again later", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 }
             });
@@ -403,7 +406,7 @@ public class HomeMessageFragment extends Fragment implements MessagingRecyclerVi
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
-                    Messaging messages = Messaging.getInstance(getActivity().getApplicationContext());
+                    Messaging messages = Messaging.getInstance(context.getApplicationContext());
 
                     messages.refreshMessagingForCase(caseId, null);
                 }
@@ -689,7 +692,9 @@ public class HomeMessageFragment extends Fragment implements MessagingRecyclerVi
     }
 
     public void logMeOut(){
-        messagingViewModel.getMessageList().removeObservers(this);
+        if (getView() != null) {
+            messagingViewModel.getMessageList().removeObservers(getViewLifecycleOwner());
+        }
         messagingViewModel.logMeOut();
     }
 

@@ -127,6 +127,9 @@ public class MessageActivity extends AppCompatActivity implements VideoCallListe
     private long messageId;
     private long caseId;
     private String messageType;
+    private LiveData<CaseUpdate> updateLiveData;
+    private LiveData<androidx.core.util.Pair<List<Document>, List<Questionnaires>>> combinedLiveData;
+    private LiveData<List<VideoCall>> videoCallLiveData;
 
     private ActivityMessageBinding binding;
 
@@ -209,7 +212,7 @@ public class MessageActivity extends AppCompatActivity implements VideoCallListe
         // Only an "id-check" message with a positive questionnaire id forwards to
         // QuestionnaireActivityNew as a retry. This activity is not finished, so it stays beneath
         // the questionnaire on the back stack.
-        if (messageActivityIntent.getExtras() != null && questionnaireId > 0 && messageActivityIntent.getExtras().getString("MESSAGE_TYPE") != null
+        if (savedInstanceState == null && messageActivityIntent.getExtras() != null && questionnaireId > 0 && messageActivityIntent.getExtras().getString("MESSAGE_TYPE") != null
                 && messageActivityIntent.getExtras().getString("MESSAGE_TYPE").equals("id-check")) {
             Intent i = new Intent(this, QuestionnaireActivityNew.class);
             i.putExtra("MESSAGE_ID", questionnaireId);
@@ -243,6 +246,10 @@ public class MessageActivity extends AppCompatActivity implements VideoCallListe
         // The observer is bound to this activity's lifecycle and keeps the toolbar title in step
         // with the update's type.
         LiveData<CaseUpdate> liveData = DeskDrawer.getInstance(this).getUpdate(messageId);
+        if (updateLiveData != null) {
+            updateLiveData.removeObservers(this);
+        }
+        updateLiveData = liveData;
 
         Observer<CaseUpdate> observer = new Observer<CaseUpdate>() {
             @Override
@@ -285,6 +292,7 @@ public class MessageActivity extends AppCompatActivity implements VideoCallListe
                 bindClickHandlers();
             }
         };
+        messageViewModel.selectedMessage.removeObservers(this);
         messageViewModel.selectedMessage.observe(this, observer);
 
         messageViewModel.setMessageId(messageId);
@@ -305,6 +313,7 @@ public class MessageActivity extends AppCompatActivity implements VideoCallListe
                 bindClickHandlers();
             }
         };
+        questionnaireViewModel.selectedMessage.removeObservers(this);
         questionnaireViewModel.selectedMessage.observe(this, observer);
 
         questionnaireViewModel.setMessageId(messageId);
@@ -344,7 +353,7 @@ public class MessageActivity extends AppCompatActivity implements VideoCallListe
     /**
      * Order matters here. initRecyclerView reads messageViewModel, so the view models must exist
      * before it runs. initActionBar creates the bottom sheet that the attach button opens. Every
-     * resume re-registers these observers and listeners.
+     * resume re-registers these listeners and replaces the earlier observers.
      */
     @Override
     protected void onResume() {
@@ -693,7 +702,11 @@ public class MessageActivity extends AppCompatActivity implements VideoCallListe
         BaseItemModel baseItemViewModel = new BaseItemModel(this, messageId);
 
         // make it observe the data
-        baseItemViewModel.getCombinedLiveData().observe(this, new Observer<androidx.core.util.Pair<List<Document>, List<Questionnaires>>>() {
+        if (combinedLiveData != null) {
+            combinedLiveData.removeObservers(this);
+        }
+        combinedLiveData = baseItemViewModel.getCombinedLiveData();
+        combinedLiveData.observe(this, new Observer<androidx.core.util.Pair<List<Document>, List<Questionnaires>>>() {
             @Override
             public void onChanged(androidx.core.util.Pair<List<Document>, List<Questionnaires>> combinedData) {
                 // Every emission stamps the update as read now.
@@ -712,7 +725,11 @@ public class MessageActivity extends AppCompatActivity implements VideoCallListe
         VideoCallItemsAdapter updateVideoCallAdapter = new VideoCallItemsAdapter(null, messageId, this);
         updateVideoCallAdapter.setVideoCallListener(this);
 
-        messageViewModel.getVideoCallListLiveData().observe(this, new Observer<List<VideoCall>>() {
+        if (videoCallLiveData != null) {
+            videoCallLiveData.removeObservers(this);
+        }
+        videoCallLiveData = messageViewModel.getVideoCallListLiveData();
+        videoCallLiveData.observe(this, new Observer<List<VideoCall>>() {
             @Override
             public void onChanged(List<VideoCall> videoCalls) {
                 setUpdateReadAt();
@@ -832,7 +849,7 @@ public class MessageActivity extends AppCompatActivity implements VideoCallListe
                                             message = array.get(0).getAsString();
                                         }
                                     }
-                                } catch (IOException | JSONException e) {
+                                } catch (IOException | JSONException | RuntimeException e) {
                                     e.printStackTrace();
                                 }
                             }

@@ -224,11 +224,11 @@ public class MessageAdapter
             executorService.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
         } catch (InterruptedException e) {
         }
-        // The name is set from the user only when that user has an email. A null name falls back
-        // to the default string.
+        // The name is set from the user only when that user has an email. A null or blank name
+        // falls back to the default string.
         if (messagingUser != null) {
             if (messagingUser.getEmail() != null) {
-                setSenderName(h, messagingUser.getName() != null ? messagingUser.getName().trim() : context.getResources().getString(R.string.default_message_name));
+                setSenderName(h, messagingUser.getName() != null && !messagingUser.getName().trim().isEmpty() ? messagingUser.getName().trim() : context.getResources().getString(R.string.default_message_name));
             }
             if (messagingUser.getEmail() != null && messagingUser.getEmail().equals(currentLoginUserEmail)) {
                 h.messageTitleTextView.setVisibility(View.GONE);
@@ -277,6 +277,7 @@ public class MessageAdapter
                     }
                 } else {
                     if (attachment_f.getType().trim().equals("file")) {
+                        otherAttachmentAdapter.addFileName(new OtherAttachmentItem(attachment_f.getFilename(), attachment_f.getId(), false));
                         h.otherAttachmentRecycleView.setVisibility(View.VISIBLE);
                     }
                     if (attachment_f.getType().trim().equals("image")) {
@@ -309,13 +310,9 @@ public class MessageAdapter
         }
         Date date = new Date();
         Date createdAt = message.getCreated_at();
-        // Both times are cut down to a whole multiple of DAY_IN_MILLIS, which is a UTC day
-        // boundary. For example, 1,000,000,000,000 ms becomes 11574 × 86,400,000 = 999,993,600,000
-        // ms. createdAt must not be null.
-        Date now = new Date(((long) ((date.getTime() / android.text.format.DateUtils.DAY_IN_MILLIS)) * android.text.format.DateUtils.DAY_IN_MILLIS));
-        Date created = new Date(((long) ((createdAt.getTime() / android.text.format.DateUtils.DAY_IN_MILLIS)) * android.text.format.DateUtils.DAY_IN_MILLIS));
-        // The "today" test uses UTC days, but isYesterday uses the device's local time zone.
-        if (now.equals(created)) {
+        // Both the "today" test and isYesterday use the device's local time zone. createdAt must
+        // not be null.
+        if (android.text.format.DateUtils.isToday(createdAt.getTime())) {
             // Display the time
             SimpleDateFormat sim = new SimpleDateFormat("hh:mm aa", Locale.getDefault());
             String time = sim.format(createdAt);
@@ -414,7 +411,7 @@ public class MessageAdapter
     /**
      * Builds one upper-case initial for each whitespace-separated word, so "alpha beta" gives
      * "AB". The name must contain at least one non-whitespace character, or substring(0, 1)
-     * throws. messagingUser must be non-null and must have an email.
+     * throws. A missing user or email colours the sender as another user.
      */
     private void setSenderName(@NonNull MessageItemViewHolder h, String name) {
         StringBuilder initials = new StringBuilder();
@@ -427,7 +424,7 @@ public class MessageAdapter
         Drawable drawable = h.nameTextViewCircle.getBackground();
         // The colour and the sender image depend on the stored user's email, not on the name
         // passed in.
-        String email = messagingUser.getEmail();
+        String email = messagingUser != null && messagingUser.getEmail() != null ? messagingUser.getEmail() : "";
         // Which drawable class the background is depends on the layout. Each branch applies the
         // same own-versus-other colouring.
         if (drawable instanceof ShapeDrawable) {
@@ -489,12 +486,17 @@ public class MessageAdapter
                     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                         if (response.isSuccessful()) {
                             Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
+                            if (bitmap == null) {
+                                onFailure(call, new IOException("Attachment could not be decoded"));
+                                return;
+                            }
                             // getName drops any directory parts of the server filename, so the
-                            // file always lands directly in the cache dir.
-                            File file = new File(context.getCacheDir(), new File(attachment.getFilename()).getName());
+                            // file always lands directly in the attachment's own folder in the cache dir.
+                            File file = new File(new File(context.getCacheDir(), String.valueOf(attachment.getId())), new File(attachment.getFilename()).getName());
                             ExecutorService executor = Executors.newSingleThreadExecutor();
                             executor.execute(() -> {
                                 try {
+                                    file.getParentFile().mkdirs();
                                     // createNewFile returns false when the file already exists.
                                     // The write below still runs and overwrites it.
                                     if (file.createNewFile()) {
@@ -509,8 +511,7 @@ public class MessageAdapter
                                 // PNG is lossless, so the quality argument of 0 has no effect.
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos);
                                 byte[] bitmapdata = bos.toByteArray();
-                                try {
-                                    FileOutputStream foStream = SentryFileOutputStream.Factory.create(new FileOutputStream(file), file);
+                                try (FileOutputStream foStream = SentryFileOutputStream.Factory.create(new FileOutputStream(file), file)) {
                                     foStream.write(bitmapdata);
                                     foStream.flush();
                                     foStream.close();
@@ -518,6 +519,7 @@ public class MessageAdapter
                                     Timber.e(e);
                                 }
                             });
+                            executor.shutdown();
                             final AppDatabase db = AppDatabase.getDatabase(context);
                             ExecutorService executorService = Executors.newSingleThreadExecutor();
                             // Once the path is stored, later binds take the local-file branch

@@ -88,6 +88,9 @@ public class PasswordEmailFragment extends Fragment {
                     @Override
                     public void onFailure(Call<EmailDto> call, Throwable t) {
                         spinner.setVisibility(View.GONE);
+                        if (isAdded()) {
+                            Toast.makeText(getContext(), getString(R.string.email_not_sent), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }

@@ -553,7 +553,7 @@ public class QuestionnaireSummaryAdapter extends RecyclerView.Adapter<RecyclerVi
                             JsonObject valueDateJsonObject = valueJsonObject.getAsJsonObject("date");
                             if (valueDateJsonObject.has("date") && !valueDateJsonObject.get("date").isJsonNull()) {
                                 Date date = DateUtils.fromISO8601UTC(valueDateJsonObject.get("date").getAsString());
-                                holder.answers.setText(new SimpleDateFormat("dd MMM yyyy",
+                                holder.answers.append((holder.answers.length() > 0 ? "\n" : "") + new SimpleDateFormat("dd MMM yyyy",
                                         Locale.getDefault()).format(date));
                                 holder.answers.setBackgroundResource(R.drawable.rounded_background_button_color);
                             }

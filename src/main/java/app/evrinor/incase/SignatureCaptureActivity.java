@@ -255,9 +255,15 @@ public class SignatureCaptureActivity extends AppCompatActivity {
                             RequestBody.create(String.valueOf(questionnaireSignatoryId),
                                     MediaType.parse("text/plain"));
 
+                File signatureFile = addSignatureToFile(byteArray);
+                if (signatureFile == null) {
+                    Toast.makeText(getApplication().getApplicationContext(), "There was a problem with sending signature. Please try again later", Toast.LENGTH_SHORT).show();
+                    hideProgressBar();
+                    return;
+                }
                 MultipartBody.Part body =
                         MultipartBody.Part.createFormData("signature", "signature.png",
-                                RequestBody.create(addSignatureToFile(byteArray), MediaType.parse("image/png")));
+                                RequestBody.create(signatureFile, MediaType.parse("image/png")));
                 RequestBody signedAtRequest =
                         RequestBody.create(DateUtils.toISO8601UTC(signedAt), MediaType.parse("text/plain"));
                 // The device's time-zone id is sent alongside the UTC timestamp.
@@ -337,6 +343,7 @@ public class SignatureCaptureActivity extends AppCompatActivity {
 
                                 openPreviousActivity();
                             });
+                            signatureExecutor.shutdown();
 
                         } else {
                             Toast.makeText(getApplication().getApplicationContext(), "There was a problem with sending signature. Please try again later",
@@ -425,6 +432,7 @@ public class SignatureCaptureActivity extends AppCompatActivity {
             fos.write(signatureFile);
         } catch (IOException e) {
             Timber.e(e, "Exception in photoCallback");
+            return null;
         }
 
         return imageFile;

@@ -52,10 +52,12 @@ public class TodosFragment extends Fragment implements SwipeRefreshLayout.OnRefr
     ImageView noDataImageView;
     private HomeViewModel viewModel;
     private Parcelable recyclerViewState;
+    private final ExecutorService todosExecutor = Executors.newSingleThreadExecutor();
 
     /**
      * Scratch counters shared by the per-update background tasks. Each task overwrites them before
-     * reading them. Only one task runs at a time, because the observer waits for each task to end.
+     * reading them. Only one task runs at a time, because the list checks run one after another on
+     * todosExecutor and each check waits for each task to end.
      */
     private long numberOfDocumentsForUpdate = 0;
     private long numberOfQuestionnairesForUpdate = 0;
@@ -89,10 +91,11 @@ public class TodosFragment extends Fragment implements SwipeRefreshLayout.OnRefr
         recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setAdapter(todosViewAdapter);
 
-        // For each update, the observer runs one task on its own single-thread executor and waits
+        // For each update, a check on todosExecutor runs one task on its own single-thread executor and waits
         // for that task to end before moving to the next update. The list is redrawn only after
         // every update has been checked.
-        viewModel.todos.observe(getActivity(), updatesDtos -> {
+        viewModel.todos.observe(getViewLifecycleOwner(), updatesDtos -> {
+            todosExecutor.execute(() -> {
             for (CaseUpdate update : updatesDtos) {
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new Runnable() {
@@ -202,6 +205,7 @@ public class TodosFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 } catch (InterruptedException e) {
                 }
             }
+            recyclerView.post(() -> {
             // The scroll position is saved before the data is replaced and restored afterwards, so
             // a refresh keeps the user's place in the list.
             if (recyclerView.getLayoutManager() != null) {
@@ -221,6 +225,8 @@ public class TodosFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             } else {
                 emptyView.setVisibility(View.GONE);
             }
+            });
+            });
 
         });
         noDataImageView.getDrawable().setColorFilter(getResources().getColor(R.color.general_light_text, null), PorterDuff.Mode.SRC_ATOP);
@@ -277,6 +283,7 @@ public class TodosFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     @Override
     public void onDestroy() {
+        todosExecutor.shutdown();
         super.onDestroy();
     }
 

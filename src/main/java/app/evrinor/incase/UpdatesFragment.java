@@ -132,7 +132,7 @@ public class UpdatesFragment extends Fragment implements UpdatesViewAdapter.OnIt
         recyclerView.setItemAnimator(null);
         // The scroll position is saved before the data is replaced and restored afterwards, so new
         // data keeps the user's place.
-        viewModel.completed.observe(getActivity(), updatesDtos -> {
+        viewModel.completed.observe(getViewLifecycleOwner(), updatesDtos -> {
             if (recyclerView.getLayoutManager() != null) {
                 recyclerViewState = recyclerView.getLayoutManager().onSaveInstanceState();
             }

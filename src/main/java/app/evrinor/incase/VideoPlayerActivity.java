@@ -102,7 +102,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
      * missing mrzAfter key reads as false. In every case the activity finishes.
      */
     private void checkOnFinish(){
-        exoPlayer.release();
+        releasePlayer();
         if(getIntent().getExtras() == null){
             finish();
         } else {

@@ -133,7 +133,8 @@ public class ViewDocumentActivity extends AppCompatActivity {
                     .spacing(10)
                     .enableAnnotationRendering(true)
                     .onError(throwable -> {
-
+                        progressBar.setVisibility(View.INVISIBLE);
+                        showErrorDialog(404);
                     })
                     .onLoad(nbPages -> {
 
@@ -238,6 +239,8 @@ public class ViewDocumentActivity extends AppCompatActivity {
 
         shareButton.setOnClickListener(view -> {
 
+            if (filePath == null)
+                return;
             File file = new File(filePath);
             // The authority must match a FileProvider the app declares, or getUriForFile throws
             // IllegalArgumentException.

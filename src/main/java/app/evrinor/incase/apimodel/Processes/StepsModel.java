@@ -121,7 +121,7 @@ public class StepsModel {
             if (numberOfChildren == 0 && remainingStepsList.size() == 1) {
                 // After a pair, the last remaining step closes the chart as a single item. After a
                 // single it is left out.
-                if (isLastElementDouble) {
+                if (isLastElementDouble && !processElementsList.get(processElementsList.size() - 1).getProcessSteps().contains(remainingStepsList.get(0))) {
                     processElementsList.add(new ProcessElement(Arrays.asList(remainingStepsList.get(0)), ProcessItemType.ITEM_SINGLE));
                     resetAllFlags();
                 }
@@ -140,6 +140,12 @@ public class StepsModel {
                     runThroughDoubleProcess(processElementsList);
                     isLastElementDouble = true;
                 }
+            } else if (numberOfChildren == 0) {
+                // The left side has ended, so the walk goes on from the right side's pending step.
+                processElementsList.add(new ProcessElement(Arrays.asList(findStep(childRightItem)), ProcessItemType.ITEM_SINGLE));
+                resetAllFlags();
+                currentStep = getCurrentStep(true);
+                isLastElementDouble = false;
             } else {
                 runThroughDoubleProcess(processElementsList);
                 isLastElementDouble = true;
@@ -195,8 +201,12 @@ public class StepsModel {
 
             processElementsList.add(new ProcessElement(tempList, ProcessItemType.ITEM_DOUBLE));
             // The walk goes on down the left, so the right step's first child is kept for later.
-            // The right step needs at least one child.
-            childRightItem = tempList.get(1).getChildren().get(0);
+            // A right step without children ends the split.
+            if (tempList.get(1).getChildren() != null && !tempList.get(1).getChildren().isEmpty()) {
+                childRightItem = tempList.get(1).getChildren().get(0);
+            } else {
+                flagSplit = false;
+            }
             currentStep = getCurrentStep(flagLeft);
         }
     }

@@ -281,8 +281,7 @@ public final class VideoCallDao_Impl implements VideoCallDao {
         });
     }
 
-    // This reads only the id and update_id columns. The other fields keep whatever values the
-    // VideoCall constructor gives them.
+    // This reads every column of the matching row into the returned VideoCall.
     @Override
     public VideoCall getVideoCallByUpdateIdSync(final long id) {
         final ISpan _parent = Sentry.getSpan();
@@ -300,7 +299,14 @@ public final class VideoCallDao_Impl implements VideoCallDao {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+            final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
             final int _cursorIndexOfUpdateId = CursorUtil.getColumnIndexOrThrow(_cursor, "update_id");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+            final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updated_at");
+            final int _cursorIndexOfCallActive = CursorUtil.getColumnIndexOrThrow(_cursor, "call_active");
             final VideoCall _result;
             // Only the first matching row is used, and the query has no ORDER BY, so with several
             // rows for one update_id which one comes back is not fixed. If there is no match, the
@@ -310,9 +316,58 @@ public final class VideoCallDao_Impl implements VideoCallDao {
                 final long _tmpId;
                 _tmpId = _cursor.getLong(_cursorIndexOfId);
                 _result.setId(_tmpId);
+                final String _tmpSession_id;
+                if (_cursor.isNull(_cursorIndexOfSessionId)) {
+                    _tmpSession_id = null;
+                } else {
+                    _tmpSession_id = _cursor.getString(_cursorIndexOfSessionId);
+                }
+                _result.setSession_id(_tmpSession_id);
+                final String _tmpDate;
+                if (_cursor.isNull(_cursorIndexOfDate)) {
+                    _tmpDate = null;
+                } else {
+                    _tmpDate = _cursor.getString(_cursorIndexOfDate);
+                }
+                _result.setDate(_tmpDate);
+                final String _tmpStart_time;
+                if (_cursor.isNull(_cursorIndexOfStartTime)) {
+                    _tmpStart_time = null;
+                } else {
+                    _tmpStart_time = _cursor.getString(_cursorIndexOfStartTime);
+                }
+                _result.setStart_time(_tmpStart_time);
+                final String _tmpEnd_time;
+                if (_cursor.isNull(_cursorIndexOfEndTime)) {
+                    _tmpEnd_time = null;
+                } else {
+                    _tmpEnd_time = _cursor.getString(_cursorIndexOfEndTime);
+                }
+                _result.setEnd_time(_tmpEnd_time);
                 final long _tmpUpdate_id;
                 _tmpUpdate_id = _cursor.getLong(_cursorIndexOfUpdateId);
                 _result.setUpdate_id(_tmpUpdate_id);
+                final Long _tmp;
+                if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
+                    _tmp = null;
+                } else {
+                    _tmp = _cursor.getLong(_cursorIndexOfCreatedAt);
+                }
+                _result.setCreated_at(DateTypeConverter.toDate(_tmp));
+                final Long _tmp_1;
+                if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
+                    _tmp_1 = null;
+                } else {
+                    _tmp_1 = _cursor.getLong(_cursorIndexOfUpdatedAt);
+                }
+                _result.setUpdated_at(DateTypeConverter.toDate(_tmp_1));
+                final String _tmpCall_active;
+                if (_cursor.isNull(_cursorIndexOfCallActive)) {
+                    _tmpCall_active = null;
+                } else {
+                    _tmpCall_active = _cursor.getString(_cursorIndexOfCallActive);
+                }
+                _result.setCall_active(_tmpCall_active);
             } else {
                 _result = null;
             }

@@ -102,13 +102,16 @@ public class QuestionnaireHelpers {
                         jsonPayload.add("questions", questionArrayJson);
 
                         // The server update comes first. If execute() throws, neither the
-                        // in-memory question nor the local row gets read_at. The response body is
-                        // not checked.
-                        IncaseApiClient.getAuthorizedInstance(AuthorizationHelper.getAuthorizationToken(context), true)
+                        // in-memory question nor the local row gets read_at. The same holds when
+                        // the server answers with an error status.
+                        boolean updated = IncaseApiClient.getAuthorizedInstance(AuthorizationHelper.getAuthorizationToken(context), true)
                                 .getQuestionnnaireApi()
                                 .updateQuestion(question.getQuestionnairesId(), jsonPayload)
                                 .execute()
-                                .body();
+                                .isSuccessful();
+                        if (!updated) {
+                            return null;
+                        }
 
                         // store in DB
                         question.setRead_at(dateTime);

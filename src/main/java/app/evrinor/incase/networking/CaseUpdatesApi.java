@@ -86,8 +86,10 @@ public interface CaseUpdatesApi {
                 output.flush();
             } catch (FileNotFoundException e) {
                 Timber.e(e, "file not found exception thrown %s %s", fileRoot.getAbsolutePath(), filename);
+                return null;
             } catch (IOException e) {
                 Timber.e(e, "IOException thrown");
+                return null;
             } finally {
                 try {
                     if (output != null) {
@@ -97,7 +99,7 @@ public interface CaseUpdatesApi {
                     }
                 } catch (IOException e) {
                     Timber.e(e, "Couldn't close output stream");
-                    // Null is returned only when closing the output fails.
+                    // Null is returned when opening, writing or closing the output fails.
                     return null;
                 }
             }

@@ -108,8 +108,9 @@ public class NfcActivity extends AppCompatActivity implements NfcAdapter.ReaderC
             return;
         }
         runOnUiThread(() -> binding.progressBar.setVisibility(View.VISIBLE));
+        PassportService service = null;
         try {
-            PassportService service = new PassportService(CardService.getInstance(isoDep),
+            service = new PassportService(CardService.getInstance(isoDep),
                     PassportService.NORMAL_MAX_TRANCEIVE_LENGTH, PassportService.DEFAULT_MAX_BLOCKSIZE, false, false);
             service.open();
             service.sendSelectApplet(false);
@@ -120,6 +121,9 @@ public class NfcActivity extends AppCompatActivity implements NfcAdapter.ReaderC
             runOnUiThread(() -> onPassportRead(chipMrz, face));
         } catch (Exception e) {
             Timber.e(e, "Passport chip read failed");
+            if (service != null) {
+                service.close();
+            }
             runOnUiThread(this::onReadFailed);
         }
     }

@@ -625,8 +625,8 @@ public class DeskDrawer {
                             organisation.getSignature_name());
                     editor.apply();
                     // Retrofit delivers its callbacks on the Android main thread, and Room rejects
-                    // queries there by default. That is why the insert below runs on a new worker
-                    // thread.
+                    // queries there by default. That is why the insert below runs on the worker
+                    // executor.
                     IncaseApiClient.getAuthorizedInstance(authorizationToken,false)
                             .getOrganisationApi()
                             .getInformation(organisation.getId())
@@ -635,7 +635,7 @@ public class DeskDrawer {
                                 public void onResponse(Call<InformationDto> call,
                                                        Response<InformationDto> response) {
                                     if (response.isSuccessful()) {
-                                        Executors.newSingleThreadExecutor()
+                                        DeskDrawer.this.executor
                                                 .execute(() -> {
                                                     try {
                                                         // clone() sends the same request again,
@@ -644,6 +644,7 @@ public class DeskDrawer {
                                                         informationDto =
                                                                 call.clone().execute().body();
                                                     } catch (IOException e) {
+                                                        informationDto = null;
                                                     }
                                                     // A repeated request that returns no body inserts
                                                     // nothing.

@@ -152,6 +152,7 @@ public class Documents {
         InputStream inputStream = response.body().byteStream();
         File pdfFile = new File(directory.getAbsolutePath(), "incasepdf.pdf");
         FileOutputStream outputStream = null;
+        boolean written = false;
 
         try {
             if (!pdfFile.exists()) {
@@ -176,6 +177,7 @@ public class Documents {
             Timber.d("doInBackground: Flushing output stream");
             outputStream.flush();
             Timber.d("doInBackground: Output flushed");
+            written = true;
         } catch (FileNotFoundException e) {
             Timber.e("doInBackground: file not found exception thrown " + directory.getAbsolutePath() + " incasepdf.pdf");
             Timber.e(e);
@@ -187,10 +189,10 @@ public class Documents {
                 if (outputStream != null) {
                     outputStream.close();
                     Timber.d("doInBackground: output stream close successfully");
-                    // The path is posted only after close succeeds. If the stream never opened,
-                    // nothing is posted. postValue hands the value to the main thread, so this may
-                    // run on any thread.
-                    pdfFilePath.postValue(pdfFile.getAbsolutePath());
+                    // The path is posted only after the write and close succeed; a failed write
+                    // posts null. If the stream never opened, nothing is posted. postValue hands
+                    // the value to the main thread, so this may run on any thread.
+                    pdfFilePath.postValue(written ? pdfFile.getAbsolutePath() : null);
                 } else {
                     Timber.d("doInBackground: Output stream is null");
                 }
@@ -234,6 +236,11 @@ public class Documents {
         // The bytes are first written to filesDir/signature.png. That file is uploaded as the
         // multipart part "signature".
         File file = addSignatureToFile(signaturePng);
+        if (file == null) {
+            Toast.makeText(context, "There was a problem with sending signature. Please try again later", Toast.LENGTH_SHORT).show();
+            ((SignatureCaptureActivity) activity).hideProgressBar();
+            return;
+        }
 
         final SharedPreferences sharedPref = context.getSharedPreferences(context.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
         final String loginToken = sharedPref.getString("LOGIN_TOKEN", "");
@@ -309,8 +316,8 @@ public class Documents {
     }
 
     private File addSignatureToFile(byte[] byteArray) {
-        // Fixed name: any earlier signature is deleted first. A failed write is only logged and
-        // the file is still returned.
+        // Fixed name: any earlier signature is deleted first. A failed write is logged and null
+        // is returned.
         File file = new File(context.getFilesDir(), "signature.png");
         if (file.exists()) {
             if (file.delete()) {
@@ -324,6 +331,7 @@ public class Documents {
             fos.write(byteArray);
         } catch (IOException e) {
             Timber.e(e, "Exception in photoCallback");
+            return null;
         }
         return file;
     }

@@ -209,7 +209,7 @@ public class IdCheckManager {
                     .putString("KEY_PASSPORT_NUMBER", null)
                     .putString("KEY_PASSPORT_DOB", null).apply();
         } else {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd", Locale.getDefault());
+            SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd", Locale.US);
             String doe = sdf.format(idDoc.getValidUntil());
             String dob = sdf.format(idDoc.getDob());
             sp.edit().putString("KEY_PASSPORT_EXPIRY_DATE", doe)

@@ -87,8 +87,8 @@ public class Questionnaires {
      */
     private static long numberOfQuestionAttachment;
     /**
-     * The first getInstance call decides whether activity or context is set. Later arguments are
-     * ignored.
+     * getInstance(Context) keeps the first instance. getInstance(Activity) replaces it when a
+     * different activity is passed.
      */
     private static volatile Questionnaires instance;
     private Context context;
@@ -118,10 +118,10 @@ public class Questionnaires {
     }
 
     /**
-     * Returns the existing instance even when a different activity is passed.
+     * Returns the existing instance unless a different activity is passed.
      */
     public static Questionnaires getInstance(Activity activity) {
-        if (instance == null) {
+        if (instance == null || (activity != null && instance.activity != activity)) {
             instance = new Questionnaires(activity);
         }
         return instance;
@@ -185,7 +185,7 @@ public class Questionnaires {
         if (!values.isEmpty()) {
             // For example, with name "Intake" the body becomes
             // {"name":"Intake","questions":[{"a":1},{"b":2}]}.
-            values = "{\"name\":\"" + questionnaireName + "\",\"questions\":[" + values + "]}";
+            values = "{\"name\":" + JSONObject.quote(questionnaireName) + ",\"questions\":[" + values + "]}";
         }
         JSONObject json = null;
         try {
@@ -236,11 +236,9 @@ public class Questionnaires {
             } else {
                 if (activity != null && progressBar != null && questionNextButton != null) {
                     try {
-                        // The typed call gives only the DTO, so the same body is sent again
-                        // through updateQuestion to read the raw error body.
-                        Response<ResponseBody> responseB = questionnnaireApi.updateQuestion(questionnaireId, gsonObject).execute();
-                        ResponseBody body = responseB.errorBody();
-                        JSONObject errorBody = new JSONObject(body.string());
+                        // The raw error body is read from the first response.
+                        ResponseBody body = response.errorBody();
+                        JSONObject errorBody = new JSONObject(body != null ? body.string() : "");
 
                         // back to main thread
                         activity.runOnUiThread(() -> {
@@ -287,10 +285,18 @@ public class Questionnaires {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                progressBar.setVisibility(View.GONE);
+                                questionNextButton.setEnabled(true);
+                                questionNextButton.setAlpha(1f);
                             }
                         });
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        activity.runOnUiThread(() -> {
+                            progressBar.setVisibility(View.GONE);
+                            questionNextButton.setEnabled(true);
+                            questionNextButton.setAlpha(1f);
+                        });
                     }
 
 
@@ -300,9 +306,16 @@ public class Questionnaires {
             }
         } catch (IOException e) {
             Timber.e(e);
+            if (activity != null && progressBar != null && questionNextButton != null) {
+                activity.runOnUiThread(() -> {
+                    progressBar.setVisibility(View.GONE);
+                    questionNextButton.setEnabled(true);
+                    questionNextButton.setAlpha(1f);
+                });
+            }
         } catch (InterruptedException e) {
             // Only the sleep can be interrupted. The interrupt is rethrown unchecked, while
-            // IOException is only logged.
+            // IOException is logged and the UI restored.
             throw new RuntimeException(e);
         }
     }
@@ -340,7 +353,7 @@ public class Questionnaires {
         String loginToken = sharedPref.getString("LOGIN_TOKEN","DEFAULT!!!");
         StringBuilder valu = value;
         if (value.length() > 0) {
-            valu = new StringBuilder("{\"name\":\"" + questionnaireName + "\",\"questions\":[" + value + "]}");
+            valu = new StringBuilder("{\"name\":" + JSONObject.quote(questionnaireName) + ",\"questions\":[" + value + "]}");
         }
         JSONObject json = null;
         try {
@@ -397,6 +410,13 @@ public class Questionnaires {
             }
         } catch (IOException e) {
             Timber.e(e);
+            if (activity != null && questionNextButton != null && progressBar != null) {
+                activity.runOnUiThread(() -> {
+                    progressBar.setVisibility(View.GONE);
+                    questionNextButton.setEnabled(true);
+                    questionNextButton.setAlpha(1f);
+                });
+            }
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
@@ -432,7 +452,7 @@ public class Questionnaires {
         }
 
         // Remove last comma
-        values = values.substring(0, values.length() - 1);
+        values = values.substring(0, Math.max(0, values.length() - 1));
 
 
         SharedPreferences sharedPref = activity.getSharedPreferences(
@@ -440,8 +460,8 @@ public class Questionnaires {
         String loginToken = sharedPref.getString("LOGIN_TOKEN","DEFAULT!!!");
 
 
-        if (!values.isEmpty()) {
-            values = "{\"name\":\"" + questionnaireName + "\",\"questions\":[" + values + "]}";
+        if (!values.isEmpty() || questionList.isEmpty()) {
+            values = "{\"name\":" + JSONObject.quote(questionnaireName) + ",\"questions\":[" + values + "]}";
         }
         JSONObject json = null;
         try {

@@ -140,9 +140,13 @@ public class Users {
                                 db.messageDao().deleteAllMessagingUsers();
                                 db.processDao().deleteAll();
                                 db.processDao().deleteAllSteps();
+                                db.questionnairesDao().deleteAllQuestionnaireSignatures();
                                 db.questionnairesDao().deleteAll();
                                 db.questionnairesDao().deleteAllQuestionnaireAttachments();
                                 db.questionsDao().deleteAll();
+                                db.informationDao().deleteAllInformation();
+                                db.informationDao().deleteAllOrganisation();
+                                db.videoCallDao().deleteAllVideoCalls();
                                 db.caseDao().deleteAll();
                             });
                             // shutdown() followed by an unbounded awaitTermination blocks until

@@ -1,5 +1,6 @@
 package app.evrinor.incase.roommodel;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 
 import java.util.Date;
@@ -16,6 +17,7 @@ import lombok.Data;
 @AllArgsConstructor
 @Entity(tableName = "Steps", primaryKeys = {"id", "processId"})
 public class Steps {
+    @NonNull
     private String id;
     private String name;
     private String stage;

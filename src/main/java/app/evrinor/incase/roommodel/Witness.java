@@ -1,5 +1,6 @@
 package app.evrinor.incase.roommodel;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -16,6 +17,7 @@ import lombok.Data;
 @Entity(tableName = "Witness")
 public class Witness {
     @PrimaryKey
+    @NonNull
     private String id;
     private String name;
     private String email;

@@ -87,16 +87,17 @@ public class CaseSelectionViewAdapter extends RecyclerView.Adapter<RecyclerView.
       executorService.execute(
           () -> {
             organisation = db.informationDao().getSyncOrganisationForCase(foundCase.getId());
-            if (organisation != null) {
-              caseViewHolder.caseSelectionOrganisationName.setText(organisation.getName());
-            } else {
-              caseViewHolder.caseSelectionOrganisationName.setVisibility(View.GONE);
-            }
           });
       executorService.shutdown();
       try {
         executorService.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
       } catch (InterruptedException e) {
+      }
+      if (organisation != null) {
+        caseViewHolder.caseSelectionOrganisationName.setText(organisation.getName());
+        caseViewHolder.caseSelectionOrganisationName.setVisibility(View.VISIBLE);
+      } else {
+        caseViewHolder.caseSelectionOrganisationName.setVisibility(View.GONE);
       }
       caseViewHolder.itemView.setOnClickListener(
           view -> {

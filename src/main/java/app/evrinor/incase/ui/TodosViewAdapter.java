@@ -210,9 +210,11 @@ public class TodosViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     AppDatabase appDatabase = AppDatabase.getDatabase(todosFragment.getActivity().getApplicationContext());
                     // The database write runs on its own thread and is not awaited. The in-memory
                     // item is already updated above.
-                    Executors.newSingleThreadExecutor().execute(() -> {
+                    ExecutorService readAtExecutor = Executors.newSingleThreadExecutor();
+                    readAtExecutor.execute(() -> {
                         appDatabase.updateDao().updateReadAt(updatedDate.getTime(), todoItem.getId());
                     });
+                    readAtExecutor.shutdown();
                     // The same timestamp, in ISO 8601 UTC form, is used for read_at, updated_at
                     // and the local database.
                     jsonObject.addProperty("updated_at", DateUtils.toISO8601UTC(updatedDate));

@@ -199,9 +199,10 @@ public class UpdatesViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // call, and the server's reply does not change them.
                     caseUpdate.setReadAt(currentDate);
                     AppDatabase db = AppDatabase.getDatabase(updatesFragment.getActivity().getApplicationContext());
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     // The local write runs on its own thread and is not awaited.
                     executor.execute(() -> db.updateDao().updateReadAt(currentDate.getTime(), caseUpdate.getId()));
+                    executor.shutdown();
                     json.addProperty("updated_at", DateUtils.toISO8601UTC(currentDate));
                     Call<ResponseBody> call = apiService.updateCaseUpdate(caseUpdate.getId(), json);
                     call.enqueue(new Callback<>() {

@@ -195,8 +195,8 @@ public class AddressUkFragment extends Fragment {
                 questionNextButton.setEnabled(false);
                 questionNextButton.setAlpha(0.8f);
 
-                // awaitTermination below makes onClick wait until this task ends, so both listener
-                // calls have run before the click returns.
+                // The task runs on its own thread, both listener calls included, and the click
+                // returns without waiting for it.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(() -> {
                     String value = question.getValue();
@@ -247,13 +247,6 @@ public class AddressUkFragment extends Fragment {
                     }
                 });
                 executor.shutdown();
-                try {
-                    // Long.MAX_VALUE nanoseconds is about 292 years, so the wait has no practical
-                    // limit.
-                    executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-                } catch (InterruptedException e) {
-                    // nothing to do here
-                }
             }
         });
 

@@ -45,6 +45,7 @@ import app.evrinor.incase.roommodel.QuestionActionListener;
 import app.evrinor.incase.utilities.QuestionnaireUtils;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -235,7 +236,7 @@ public class AddressUkSplitFragment extends Fragment {
             @Override
             public void onResponse(Call<AddressLookupDto> call, Response<AddressLookupDto> response) {
 
-                //If the error body has an error message, show it and stop; otherwise show the address results page
+                //If there is an error body, show its error message if any and stop; otherwise show the address results page
                 if(response.errorBody()!=null) {
                     try {
                         JsonObject errbody = JsonParser.parseString(response.errorBody().string()).getAsJsonObject();
@@ -253,10 +254,10 @@ public class AddressUkSplitFragment extends Fragment {
                             messageText.setGravity(Gravity.CENTER);
                             return;
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | JsonParseException | IllegalStateException e) {
                         e.printStackTrace();
                     }
-
+                    return;
                 }
 
                 //Pass the list of addresses onto the address results page
@@ -457,8 +458,8 @@ public class AddressUkSplitFragment extends Fragment {
                 questionNextButton.setEnabled(false);
                 questionNextButton.setAlpha(0.8f);
 
-                // awaitTermination below makes onClick wait until this task ends, so both listener
-                // calls have run before the click returns.
+                // The task runs on its own thread, both listener calls included, and the click
+                // returns without waiting for it.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(() -> {
                     String value = question.getValue();
@@ -513,13 +514,6 @@ public class AddressUkSplitFragment extends Fragment {
                     }
                 });
                 executor.shutdown();
-                try {
-                    executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-                } catch (InterruptedException e) {
-                    // Restores the interrupt flag that InterruptedException cleared, so code
-                    // further up can still see the interruption.
-                    Thread.currentThread().interrupt();
-                }
             }
         });
 

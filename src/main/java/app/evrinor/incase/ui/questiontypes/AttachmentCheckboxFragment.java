@@ -20,7 +20,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -49,7 +48,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.apmem.tools.layouts.FlowLayout;
 import org.json.JSONArray;
@@ -59,8 +57,8 @@ import org.json.JSONObject;
 import timber.log.Timber;
 
 /**
- * Shows a multi-select question whose answer can carry attachments. When any row is checked at the
- * time Next is pressed, no attachments are sent with the answer.
+ * Shows a multi-select question whose answer can carry attachments. When the N/A row is checked at
+ * the time Next is pressed, no attachments are sent with the answer.
  */
 public class AttachmentCheckboxFragment extends Fragment
         implements SendAttachmentListener, MessagingRecyclerViewClickListener, PhotoPickerInterface {
@@ -246,10 +244,9 @@ public class AttachmentCheckboxFragment extends Fragment
 
         // Use onItemClickListener instead of onCheckListener
         questionAttachmentCheckboxSelectList.setOnItemClickListener((adapterView, view, i, l) -> {
-            // Row 0 acts as the N/A option. Only the clicked row is looked at, so clicking any
-            // other row turns attachments back on even if row 0 stays checked. The initial state
-            // above, by contrast, disables them when any row is checked.
-            if (i == 0 && ((AppCompatCheckedTextView) view).isChecked()) {
+            // Row 0 acts as the N/A option. Attachments stay off while it is checked, whichever
+            // row was clicked. The initial state above disables them when any row is checked.
+            if (questionAttachmentCheckboxSelectList.isItemChecked(0)) {
                 // We have a checked N/A option here, so block the attachment button
                 attachmentCheckboxAttachButton.setEnabled(false);
                 attachmentCheckboxAttachButton.setAlpha(0.5f);
@@ -264,6 +261,7 @@ public class AttachmentCheckboxFragment extends Fragment
 
 
         questionNextButton.setOnClickListener((view) -> {
+            radioAttachmentCheckboxIsSent = false;
             progressBar.setVisibility(View.VISIBLE);
             questionNextButton.setEnabled(false);
             questionNextButton.setAlpha(0.8f);
@@ -303,21 +301,20 @@ public class AttachmentCheckboxFragment extends Fragment
                         }
 
                         // Block sending of attachments if N/A had been selected as it is not needed
-                        if (questionAttachmentCheckboxSelectList.getCheckedItemCount() <= 0) {
-                            // Attachments are sent only when no row of the list is checked. With
-                            // any row checked, this step and the flag check are skipped and the
+                        if (!questionAttachmentCheckboxSelectList.isItemChecked(0)) {
+                            // Attachments are sent only when the N/A row (row 0) is not checked.
+                            // With it checked, this step and the flag check are skipped and the
                             // answer is sent without attachments.
                             Questionnaires.sendAttachments(getActivity(), sendImageAdapter,
                                     question.getId(),
                                     question.getQuestionnairesId(),
                                     progressBar,
-                                    required,
+                                    required && questionAttachmentCheckboxSelectList.getCheckedItemCount() <= 0,
                                     this);
                             // The flag is read right after sendAttachments returns. Only a success
                             // callback that has already run by then lets the answer go on;
                             // otherwise the task ends here and neither listener call is made.
-                            // Nothing in this class sets the flag back to false, so after one
-                            // success every later click passes this check.
+                            // Each click sets the flag back to false first.
                             if (!radioAttachmentCheckboxIsSent) {
                                 return;
                             }
@@ -341,14 +338,6 @@ public class AttachmentCheckboxFragment extends Fragment
 
             });
             executor.shutdown();
-            try {
-                // Waits with no practical time limit for the single task to finish. This click
-                // handler therefore returns only after the answer has been built and handed to the
-                // listener, or after the task has stopped early.
-                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-            } catch (InterruptedException e) {
-                // thread got interrupted
-            }
         });
 
         return v;

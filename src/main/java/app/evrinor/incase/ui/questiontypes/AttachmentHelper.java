@@ -187,7 +187,7 @@ public class AttachmentHelper {
                 FileDescriptor fileDescriptor = pfd.getFileDescriptor();
                 try (FileInputStream in = SentryFileInputStream.Factory.create(new FileInputStream(fileDescriptor), fileDescriptor)) {
                     File outputDir = getCacheFileForUri(uri);
-                    FileOutputStream out = SentryFileOutputStream.Factory.create(new FileOutputStream(outputDir), outputDir);
+                    try (FileOutputStream out = SentryFileOutputStream.Factory.create(new FileOutputStream(outputDir), outputDir)) {
                     IOUtils.copy(in, out);
                     Uri outputPathUri = Uri.parse(outputDir.toURI().toString());
                     Bitmap bitmap = BitmapFactory.decodeFile(outputDir.getPath());
@@ -196,6 +196,7 @@ public class AttachmentHelper {
                     Bitmap bitamapScaled = BitmapUtils.getCompressedBitmap(bitmap, 3 * 1024 * 1024, 2000);
                     attachmentElement = new AttachmentElement(bitamapScaled, outputPathUri, "BITMAP");
                     out.close();
+                    }
                 }
             }
         } catch (IOException e) {
@@ -219,7 +220,7 @@ public class AttachmentHelper {
                 FileDescriptor fileDescriptor = pfd.getFileDescriptor();
                 try (FileInputStream in = SentryFileInputStream.Factory.create(new FileInputStream(fileDescriptor), fileDescriptor)) {
                     File outputDir = getCacheFileForUri(uri);
-                    FileOutputStream out = SentryFileOutputStream.Factory.create(new FileOutputStream(outputDir), outputDir);
+                    try (FileOutputStream out = SentryFileOutputStream.Factory.create(new FileOutputStream(outputDir), outputDir)) {
                     IOUtils.copy(in, out);
                     Uri outputPathUri = Uri.parse(outputDir.toURI().toString());
 
@@ -233,6 +234,7 @@ public class AttachmentHelper {
                         }
                     }
                     out.close();
+                    }
                 }
             }
         } catch (IOException e) {

@@ -172,8 +172,8 @@ public class BankFragment extends Fragment {
                 questionNextButton.setEnabled(false);
                 questionNextButton.setAlpha(0.8f);
 
-                // A new executor per click. awaitTermination makes onClick wait until the task
-                // ends, while the listener callbacks run on the executor's thread.
+                // A new executor per click. The listener callbacks run on the executor's thread,
+                // and onClick returns without waiting for the task.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(() -> {
 
@@ -217,12 +217,6 @@ public class BankFragment extends Fragment {
                     }
                 });
                 executor.shutdown();
-                try {
-                    // Long.MAX_VALUE nanoseconds is about 292 years, so the wait is effectively
-                    // unbounded, and an interrupt is ignored.
-                    executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-                } catch (InterruptedException e) {
-                }
 
             }
         });

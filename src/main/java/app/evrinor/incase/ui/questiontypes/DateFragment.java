@@ -189,10 +189,6 @@ public class DateFragment extends Fragment {
                 });
 
                 executor.shutdown();
-                try {
-                    executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-                } catch (InterruptedException e) {
-                }
             }
         });
 

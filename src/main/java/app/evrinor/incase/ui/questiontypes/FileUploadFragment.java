@@ -215,6 +215,7 @@ public class FileUploadFragment extends Fragment implements SendAttachmentListen
                 try {
                     // This fragment is passed as the SendAttachmentListener whose callbacks set
                     // radioAttachmentCheckboxIsSent and dismiss the dialog.
+                    radioAttachmentCheckboxIsSent = false;
                     Questionnaires.sendAttachments(getActivity(), sendImageAdapter, question.getId(), question.getQuestionnairesId(), progressBar,required,this);
                     // Continues only if onSuccessfulResponse set the flag before sendAttachments
                     // returned. Otherwise the task returns without notifying the listener.
@@ -338,6 +339,8 @@ public class FileUploadFragment extends Fragment implements SendAttachmentListen
                 photoFile = attachmentHelper.createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                Timber.e(ex);
+                Toast.makeText(getActivity().getApplicationContext(),"Could not prepare the camera, please try again.",Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -353,9 +356,9 @@ public class FileUploadFragment extends Fragment implements SendAttachmentListen
 
     private Dialog dialog;
     /**
-     * Set only by onSuccessfulResponse and never reset to false in this class.
+     * Set by onSuccessfulResponse and reset to false before each upload.
      */
-    private boolean radioAttachmentCheckboxIsSent = false;
+    private volatile boolean radioAttachmentCheckboxIsSent = false;
     
 
     @Override

@@ -20,12 +20,12 @@ import app.evrinor.incase.apimodel.Updates.QuestionValue;
 import app.evrinor.incase.databinding.QuestionFreetextRadioMoneyFreetextBinding;
 import app.evrinor.incase.roommodel.Question;
 import app.evrinor.incase.roommodel.QuestionActionListener;
+import app.evrinor.incase.utilities.NumberUtils;
 import app.evrinor.incase.utilities.QuestionnaireUtils;
 import app.evrinor.incase.utilities.TextViewHtmlUtils;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -300,9 +300,7 @@ public class FreeTextRadioMoneyFreeTextFragment extends Fragment {
                                     } else {
                                         freetext.put("text", JSONObject.NULL);
                                     }
-                                    JSONObject freeTextObj = new JSONObject();
-                                    freeTextObj.put("freetext", freetext);
-                                    jsonObject.put("value", freeTextObj);
+                                    value.put("freetext", freetext);
                                 }
                             }
                             //Checks which radio button is selected, the position and gets value of skipTo
@@ -339,7 +337,7 @@ public class FreeTextRadioMoneyFreeTextFragment extends Fragment {
                             if (radioSelected <= 0) {
                                 if (freeTextRadioMoneyFreeTextMoneyEt != null) {
                                     if (value.has("money")) {
-                                        if (!freeTextRadioMoneyFreeTextMoneyEt.getText().toString().isEmpty()) {
+                                        if (NumberUtils.isNumeric(freeTextRadioMoneyFreeTextMoneyEt.getText().toString())) {
                                             // The amount is stored as a number and the currency is
                                             // always "GBP". For example, an entry of "12.5"
                                             // becomes amount 12.5.
@@ -351,15 +349,13 @@ public class FreeTextRadioMoneyFreeTextFragment extends Fragment {
                                         }
                                     } else {
                                         JSONObject money = new JSONObject();
-                                        if (!freeTextRadioMoneyFreeTextMoneyEt.getText().toString().isEmpty()) {
+                                        if (NumberUtils.isNumeric(freeTextRadioMoneyFreeTextMoneyEt.getText().toString())) {
                                             money.put("amount", Double.valueOf(freeTextRadioMoneyFreeTextMoneyEt.getText().toString()));
                                         } else {
                                             money.put("amount", JSONObject.NULL);
                                         }
                                         money.put("currency", "GBP");
-                                        JSONObject moneyObj = new JSONObject();
-                                        moneyObj.put("money", money);
-                                        jsonObject.put("value", moneyObj);
+                                        value.put("money", money);
                                     }
                                     jsonObject.put("required", required);
                                 }
@@ -377,9 +373,7 @@ public class FreeTextRadioMoneyFreeTextFragment extends Fragment {
                                         } else {
                                             freetext.put("text", JSONObject.NULL);
                                         }
-                                        JSONObject freeTextObj = new JSONObject();
-                                        freeTextObj.put("freetext2", freetext);
-                                        jsonObject.put("value", freeTextObj);
+                                        value.put("freetext2", freetext);
                                     }
                                 }
                             }
@@ -405,12 +399,6 @@ public class FreeTextRadioMoneyFreeTextFragment extends Fragment {
                 // The executor accepts no further tasks, but the one already submitted still runs
                 // to completion.
                 executor.shutdown();
-                try {
-                    // Waits for the single background task to finish before onClick returns.
-                    executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-                } catch (InterruptedException e) {
-                    //ignore
-                }
             }
         });
         //Returns the fragment loaded with the question template

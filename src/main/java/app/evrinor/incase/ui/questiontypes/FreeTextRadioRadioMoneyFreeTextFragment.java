@@ -20,6 +20,7 @@ import app.evrinor.incase.apimodel.Updates.QuestionValue;
 import app.evrinor.incase.databinding.QuestionFreetextRadioRadioMoneyFreetextBinding;
 import app.evrinor.incase.roommodel.Question;
 import app.evrinor.incase.roommodel.QuestionActionListener;
+import app.evrinor.incase.utilities.NumberUtils;
 import app.evrinor.incase.utilities.QuestionnaireUtils;
 import app.evrinor.incase.utilities.TextViewHtmlUtils;
 
@@ -296,11 +297,8 @@ public class FreeTextRadioRadioMoneyFreeTextFragment extends Fragment {
                                     } else {
                                         textJsonObject.put("text", JSONObject.NULL);
                                     }
-                                    JSONObject valJsonObject = new JSONObject();
-                                    valJsonObject.put("freetext", textJsonObject);
-                                    // This replaces the whole "value" object with a new one that
-                                    // holds only "freetext".
-                                    jsonObject.put("value", valJsonObject);
+                                    // This adds "freetext" to the existing "value" object.
+                                    valueJsonObject.put("freetext", textJsonObject);
                                 }
                             }
                             if (valueJsonObject.has("radio")) {
@@ -350,32 +348,26 @@ public class FreeTextRadioRadioMoneyFreeTextFragment extends Fragment {
                             if (questionFreeTextRadioRadioMoneyFreeTextSegmentedControl.getLastSelectedAbsolutePosition() == 0) {
                                 if (radioFreeTextRadioMoneyFreeTextMoneyEt != null) {
                                     if (valueJsonObject.has("money")) {
-                                        // With an existing "money" entry and an empty field
-                                        // nothing is written, so the stored amount stays. Only a
-                                        // newly created entry gets a null amount. Currency is
+                                        // An empty field stores a null amount. Currency is
                                         // always "GBP".
-                                        if (!radioFreeTextRadioMoneyFreeTextMoneyEt.getText().toString().isEmpty()) {
-                                            if (!radioFreeTextRadioMoneyFreeTextMoneyEt.getText().toString().isEmpty()) {
-                                                // The field text is parsed as a decimal number, for
-                                                // example "12.50" becomes 12.5.
-                                                valueJsonObject.getJSONObject("money").put("amount", Double.valueOf(radioFreeTextRadioMoneyFreeTextMoneyEt.getText().toString()));
-                                                valueJsonObject.getJSONObject("money").put("currency", "GBP");
-                                            } else {
-                                                valueJsonObject.getJSONObject("money").put("amount", JSONObject.NULL);
-                                                valueJsonObject.getJSONObject("money").put("currency", "GBP");
-                                            }
+                                        if (NumberUtils.isNumeric(radioFreeTextRadioMoneyFreeTextMoneyEt.getText().toString())) {
+                                            // The field text is parsed as a decimal number, for
+                                            // example "12.50" becomes 12.5.
+                                            valueJsonObject.getJSONObject("money").put("amount", Double.valueOf(radioFreeTextRadioMoneyFreeTextMoneyEt.getText().toString()));
+                                            valueJsonObject.getJSONObject("money").put("currency", "GBP");
+                                        } else {
+                                            valueJsonObject.getJSONObject("money").put("amount", JSONObject.NULL);
+                                            valueJsonObject.getJSONObject("money").put("currency", "GBP");
                                         }
                                     } else {
                                         JSONObject moneyJsonObject = new JSONObject();
-                                        if (!radioFreeTextRadioMoneyFreeTextMoneyEt.getText().toString().isEmpty()) {
+                                        if (NumberUtils.isNumeric(radioFreeTextRadioMoneyFreeTextMoneyEt.getText().toString())) {
                                             moneyJsonObject.put("amount", Double.valueOf(radioFreeTextRadioMoneyFreeTextMoneyEt.getText().toString()));
                                         } else {
                                             moneyJsonObject.put("amount", JSONObject.NULL);
                                         }
                                         moneyJsonObject.put("currency", "GBP");
-                                        JSONObject valJsonObject = new JSONObject();
-                                        valJsonObject.put("money", moneyJsonObject);
-                                        jsonObject.put("value", valJsonObject);
+                                        valueJsonObject.put("money", moneyJsonObject);
                                     }
                                     jsonObject.put("required", isRequired);
                                 }
@@ -393,9 +385,7 @@ public class FreeTextRadioRadioMoneyFreeTextFragment extends Fragment {
                                         } else {
                                             textJsonObject.put("text", JSONObject.NULL);
                                         }
-                                        JSONObject valJsonObject = new JSONObject();
-                                        valJsonObject.put("freetext2", textJsonObject);
-                                        jsonObject.put("value", valJsonObject);
+                                        valueJsonObject.put("freetext2", textJsonObject);
                                     }
                                 }
                             }
@@ -416,12 +406,6 @@ public class FreeTextRadioRadioMoneyFreeTextFragment extends Fragment {
                         questionActionListener.onSendQuestionnaire(jsonObject, question, progressBar, questionNextButton);
                 });
                 executor.shutdown(); // This does not cancel the already-scheduled task.
-                try {
-                    // The click handler waits here until the single task finishes. An interrupt
-                    // ends the wait and is ignored.
-                    executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-                } catch (InterruptedException ignored) {
-                }
             }
         });
         return view;

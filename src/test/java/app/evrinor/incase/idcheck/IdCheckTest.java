@@ -99,7 +99,9 @@ public class IdCheckTest extends IdvTest {
         assertFalse(sent.get("applicant_id").isJsonNull());
         assertTrue(sent.get("completed_at").isJsonNull());
         assertNotNull(io(() -> db.updateDao().getSyncUpdate(1004).getCompletedAt()));
-        assertTrue(started(HomeActivity.class).getBooleanExtra("idCheckCompleted", false));
+        Intent[] home = new Intent[1];
+        waitFor(() -> (home[0] = started(HomeActivity.class)) != null);
+        assertTrue(home[0].getBooleanExtra("idCheckCompleted", false));
     }
 
     @Test

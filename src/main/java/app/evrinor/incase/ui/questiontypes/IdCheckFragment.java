@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -449,6 +451,7 @@ public class IdCheckFragment extends Fragment {
                             questionActionListener.onSendQuestionnaire(jsonObject, question, progressBar, questionNextButton);
 
                         });
+                        executor2.shutdown();
                     } catch (JSONException e) {
                         Timber.e(e);
                     }
@@ -459,7 +462,6 @@ public class IdCheckFragment extends Fragment {
                     if (!(newState instanceof SNSSDKState.Approved) && !(newState instanceof SNSSDKState.FinallyRejected)) {
                         if(isIdCheckV2Questionnaire){
                             setCompletedAtOnQuestionnaireCaseUpdate();
-                            redirectToHomeActivity();
                         } else {
                             showAlert(getString(R.string.sumsub_sdk_leave_message));
                         }
@@ -640,14 +642,14 @@ public class IdCheckFragment extends Fragment {
                         }
                     } else {
                         hideProgress();
-                        Toast.makeText(getActivity().getApplicationContext(), "Connection error", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MyApplication.getInstance(), "Connection error", Toast.LENGTH_SHORT).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ApplicantDto> call, Throwable t) {
                     hideProgress();
-                    Toast.makeText(getActivity().getApplicationContext(), "Connection error", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyApplication.getInstance(), "Connection error", Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -701,9 +703,9 @@ public class IdCheckFragment extends Fragment {
                         }
                     }
                 } else if (response.code() == 450) {
-                    Toast.makeText(getActivity().getApplicationContext(), R.string.start_id_check_error, Toast.LENGTH_LONG).show();
+                    Toast.makeText(MyApplication.getInstance(), R.string.start_id_check_error, Toast.LENGTH_LONG).show();
                 } else if (response.code() == 402) {
-                    Toast.makeText(getActivity().getApplicationContext(), R.string.out_of_credit_error, Toast.LENGTH_LONG).show();
+                    Toast.makeText(MyApplication.getInstance(), R.string.out_of_credit_error, Toast.LENGTH_LONG).show();
                 } else if (response.code() == 422) {
                     ResponseBody errorBody = response.errorBody();
                     if (errorBody != null) {
@@ -712,7 +714,7 @@ public class IdCheckFragment extends Fragment {
                             // paths.
                             String errorMessage = errorBody.string();
                             if (errorMessage.contains("Applicant")) {
-                                Toast.makeText(getActivity().getApplicationContext(), R.string.id_check_already_started_error, Toast.LENGTH_LONG).show();
+                                Toast.makeText(MyApplication.getInstance(), R.string.id_check_already_started_error, Toast.LENGTH_LONG).show();
                             }
                         } catch (IOException e) {
 
@@ -721,7 +723,7 @@ public class IdCheckFragment extends Fragment {
                         }
                     }
                 } else {
-                    Toast.makeText(getActivity().getApplicationContext(), "Connection error", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyApplication.getInstance(), "Connection error", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -731,7 +733,7 @@ public class IdCheckFragment extends Fragment {
                 // Drops any held token, so a later start cannot reuse a token from an earlier
                 // applicant.
                 IdCheckManager.getInstance().clearToken();
-                Toast.makeText(getActivity().getApplicationContext(), "Connection error", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApplication.getInstance(), "Connection error", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -782,7 +784,7 @@ public class IdCheckFragment extends Fragment {
 
     /**
      * Marks the questionnaire's case update as completed both locally and on the server, using one
-     * timestamp. It waits for this to finish so the redirect comes after.
+     * timestamp. The redirect home is posted once this finishes, so it comes after.
      */
     private void setCompletedAtOnQuestionnaireCaseUpdate() {
         AppDatabase db = AppDatabase.getDatabase(MyApplication.getInstance());
@@ -806,15 +808,11 @@ public class IdCheckFragment extends Fragment {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+
+            new Handler(Looper.getMainLooper()).post(this::redirectToHomeActivity);
         });
 
         executor.shutdown();
-        try {
-            executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-        } catch (InterruptedException e) {
-            Timber.e(e);
-            Thread.currentThread().interrupt();
-        }
     }
 
     private void enableAndUncheckSumSubDisclosure() {

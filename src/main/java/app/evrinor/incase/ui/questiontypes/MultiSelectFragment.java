@@ -160,14 +160,15 @@ public class MultiSelectFragment extends Fragment {
             progressBar.setVisibility(View.VISIBLE);
             questionNextButton.setEnabled(false);
             questionNextButton.setAlpha(0.8f);
+            // Positions never checked read as false and are sent as unselected. The copy is taken
+            // here, on the main thread, as the list stays tappable while the task runs.
+            SparseBooleanArray checked = multiSelectList.getCheckedItemPositions().clone();
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(() -> {
                 // Background work
                 String responseJsonValue = question.getValue();
                 boolean required = question.isRequired();
 
-                // Positions never checked read as false and are sent as unselected.
-                SparseBooleanArray checked = multiSelectList.getCheckedItemPositions();
                 try {
                     // If parsing throws, the previous jsonObject is still sent.
                     jsonObject = new JSONObject(responseJsonValue);
@@ -202,13 +203,6 @@ public class MultiSelectFragment extends Fragment {
             });
 
             executor.shutdown();
-
-            try {
-                // The handler returns only after the background task ends. An interrupt ends the
-                // wait early and is ignored.
-                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-            } catch (InterruptedException e) {
-            }
         });
 
 

@@ -178,10 +178,15 @@ public class MultiSelectFreeTextFragment extends Fragment {
                 questionNextButton.setEnabled(false);
                 questionNextButton.setAlpha(0.8F);
 
-                // A new single-thread executor is made per click. The wait below blocks this click
-                // handler until the task ends, and the listener callbacks run on that worker
-                // thread, not the main thread.
+                // A new single-thread executor is made per click. The view state is read here on
+                // the main thread, and the listener callbacks run on that worker thread, not the
+                // main thread.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
+                final SparseBooleanArray checkedPositions = questionMultiSelectFreeTextSelectList != null
+                        && questionMultiSelectFreeTextSelectList.getCheckedItemPositions() != null
+                        ? questionMultiSelectFreeTextSelectList.getCheckedItemPositions().clone() : null;
+                final String enteredText = multiSelectFreeTextEditText != null
+                        ? multiSelectFreeTextEditText.getText().toString() : null;
 
                 // Submit a task for execution
                 executor.execute(() -> {
@@ -195,7 +200,7 @@ public class MultiSelectFreeTextFragment extends Fragment {
                         // getCheckedItemPositions returns null when the list has no choice mode.
                         // Then nothing is rebuilt, and jsonObject keeps its previous content (an
                         // empty object on first use), which is still sent.
-                        selected = questionMultiSelectFreeTextSelectList.getCheckedItemPositions();
+                        selected = checkedPositions;
                     }
 
                     if (selected != null) {
@@ -228,26 +233,24 @@ public class MultiSelectFreeTextFragment extends Fragment {
 
                                 // Update the freetext field, creating it if missing
                                 if (multiSelectFreeTextEditText != null) {
-                                    String freeText = multiSelectFreeTextEditText.getText().toString();
+                                    String freeText = enteredText;
                                     if (value.has("freetext")) {
                                         // Blank or whitespace-only input is stored as JSON null.
                                         // Other text is stored untrimmed, so " abc " stays " abc
                                         // ".
-                                        if (!multiSelectFreeTextEditText.getText().toString().trim().equals("")) {
-                                            value.getJSONObject("freetext").put("text", multiSelectFreeTextEditText.getText().toString());
+                                        if (!freeText.trim().equals("")) {
+                                            value.getJSONObject("freetext").put("text", freeText);
                                         } else {
                                             value.getJSONObject("freetext").put("text", JSONObject.NULL);
                                         }
                                     } else {
                                         JSONObject freetextValue = new JSONObject();
-                                        if (!multiSelectFreeTextEditText.getText().toString().trim().equals("")) {
-                                            freetextValue.put("text", multiSelectFreeTextEditText.getText().toString());
+                                        if (!freeText.trim().equals("")) {
+                                            freetextValue.put("text", freeText);
                                         } else {
                                             freetextValue.put("text", JSONObject.NULL);
                                         }
-                                        JSONObject freetextObject = new JSONObject();
-                                        freetextObject.put("freetext", freetextValue);
-                                        jsonObject.put("value", freetextObject);
+                                        value.put("freetext", freetextValue);
                                     }
                                 }
                             }
@@ -268,13 +271,6 @@ public class MultiSelectFreeTextFragment extends Fragment {
                 });
 
                 executor.shutdown();
-                try {
-                    // Long.MAX_VALUE nanoseconds means waiting in effect without limit. Catching
-                    // InterruptedException leaves the thread's interrupt flag cleared.
-                    executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-                } catch (InterruptedException e) {
-                    // Interruption while waiting is ignored
-                }
 
             }
         });

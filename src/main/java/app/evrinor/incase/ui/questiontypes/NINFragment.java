@@ -178,9 +178,9 @@ public class NINFragment extends Fragment {
             public void onClick(View view) {
 
                 // The pattern has no lowercase letters, so the upper-case watcher is what lets
-                // typed input pass. Empty input fails too, so Next is blocked even for an optional
-                // question.
-                if (!isNINValid(editText.getText().toString())) {
+                // typed input pass. Blank input is only checked when the question is required.
+                String enteredText = editText.getText().toString();
+                if ((question.isRequired() || !enteredText.trim().isEmpty()) && !isNINValid(enteredText)) {
                     editText.setError("The NIN number is invalid");
                 } else {
 
@@ -208,8 +208,8 @@ public class NINFragment extends Fragment {
 
                                 JSONObject editTextValue = new JSONObject();
 
-                                if (!editText.getText().toString().trim().equals("")) {
-                                    editTextValue.put("text", editText.getText().toString());
+                                if (!enteredText.trim().equals("")) {
+                                    editTextValue.put("text", enteredText);
                                 } else {
                                     editTextValue.put("text", JSONObject.NULL);
                                 }
@@ -230,13 +230,6 @@ public class NINFragment extends Fragment {
                     });
 
                     executor.shutdown();
-                    try {
-                        // This blocks the click handler until the task ends. The listener
-                        // callbacks run on the worker thread.
-                        executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-                    } catch (InterruptedException e) {
-                        // Interruption while waiting is ignored
-                    }
 
                 }
             }

@@ -412,6 +412,14 @@ public class NfcCheckFragment extends Fragment implements ActivityCompat.OnReque
                 }
             } catch (JSONException e) {
                 Timber.e(e);
+                if (sendNextQuestion) {
+                    getActivity().runOnUiThread(() -> {
+                        progressBar.setVisibility(View.GONE);
+                        questionNextButton.setEnabled(true);
+                        questionNextButton.setAlpha(1f);
+                    });
+                }
+                return;
             }
             if (questionActionListener != null) {
                 if (sendNextQuestion) {

@@ -28,6 +28,8 @@ public class ValidationTest extends QuestionnaireTest {
         int shown = pager().getCurrentItem();
         String before = io(() -> db.questionsDao().getSyncQuestion(id)).getValue();
         EditText editText = page.findViewById(field);
+        // the page may still show the error of an earlier try; the check below waits for this one's
+        editText.setError(null);
         editText.setText(text);
         page.findViewById(R.id.question_next_button).performClick();
         waitFor(() -> editText.getError() != null);

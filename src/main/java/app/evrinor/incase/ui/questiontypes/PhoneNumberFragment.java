@@ -27,7 +27,6 @@ import com.google.i18n.phonenumbers.Phonenumber;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -205,9 +204,10 @@ public class PhoneNumberFragment extends Fragment {
                 boolean request = question.isRequired();
                 try {
                     if(editText != null) {
-                        // Empty input or an invalid number returns here, before the listener is
-                        // told to move on or send.
-                        if (!isValidPhoneNumber()) return;
+                        // An invalid number, or empty input on a required question, returns here,
+                        // before the listener is told to move on or send.
+                        if ((request || !editText.getText().toString().trim().isEmpty())
+                                && !isValidPhoneNumber()) return;
                         prepareJsonObject(questionValue, request);
                     }
                 } catch (JSONException | NumberParseException e) {
@@ -222,14 +222,6 @@ public class PhoneNumberFragment extends Fragment {
                 }
             });
             executorService.shutdown();
-            try {
-                // Blocks the main thread until the background task finishes. Any UI work that task
-                // posts with runOnUiThread runs only after this click handler returns.
-                executorService.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-            } catch (InterruptedException e) {
-                Timber.e(e);
-                Thread.currentThread().interrupt();
-            }
         });
     }
 

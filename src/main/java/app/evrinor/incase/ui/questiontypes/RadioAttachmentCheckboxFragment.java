@@ -21,7 +21,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -240,7 +239,7 @@ public class RadioAttachmentCheckboxFragment extends Fragment implements SendAtt
         sendImageRecycleViewRadioAttach.setVisibility(View.VISIBLE);
         questionRadioAttachmentCheckboxSelectList.setOnItemClickListener((parent, view1, position, id) -> {
             //The attachment button is disabled while the first item of the list is checked.
-            toggleAttachmentButtonDisabled(position == 0 && ((AppCompatCheckedTextView) view1).isChecked());
+            toggleAttachmentButtonDisabled(questionRadioAttachmentCheckboxSelectList.isItemChecked(0));
         });
         // The attach button and multiselect list are shown only while the first radio segment is
         // chosen. The same rule is applied on every segment click below.
@@ -347,13 +346,13 @@ public class RadioAttachmentCheckboxFragment extends Fragment implements SendAtt
                                             }
                                         }
                                     }
-                                    //With no multiselect item checked, the attachments are sent instead.
-                                    if (questionRadioAttachmentCheckboxSelectList.getCheckedItemCount() <= 0) {
+                                    //With the N/A row (row 0) not checked, the attachments are sent.
+                                    if (!questionRadioAttachmentCheckboxSelectList.isItemChecked(0)) {
                                         // The task continues only if onSuccessfulResponse has
                                         // already set radioAttachmentCheckboxIsSent by the time
                                         // sendAttachments returns. Otherwise it returns without
                                         // calling onCheckRadioRule or onSendQuestionnaire.
-                                        Questionnaires.sendAttachments(getActivity(), sendImageAdapter, question.getId(), question.getQuestionnairesId(), progressBar, isRequired, this);
+                                        Questionnaires.sendAttachments(getActivity(), sendImageAdapter, question.getId(), question.getQuestionnairesId(), progressBar, isRequired && questionRadioAttachmentCheckboxSelectList.getCheckedItemCount() <= 0, this);
                                         if (!radioAttachmentCheckboxIsSent) {
                                             return;
                                         }
@@ -376,13 +375,6 @@ public class RadioAttachmentCheckboxFragment extends Fragment implements SendAtt
             });
             // This will shutdown the executor service
             executorService.shutdown();
-            try {
-                // This will wait until all tasks have completed or
-                // when the timeout period has been reached, whichever
-                // occurs first.
-                executorService.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-            } catch (InterruptedException ie) {
-            }
         });
         return view;
     }

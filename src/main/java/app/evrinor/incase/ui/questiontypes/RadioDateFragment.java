@@ -24,7 +24,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -301,9 +300,7 @@ public class RadioDateFragment extends Fragment {
                                         JSONObject json_dateValue = new JSONObject();
                                         json_dateValue.put("date", dateString);
 
-                                        JSONObject json_dateObject = new JSONObject();
-                                        json_dateObject.put("date", json_dateValue);
-                                        jsonObject.put("value", json_dateObject);
+                                        json_value.put("date", json_dateValue);
                                     }
                                 }
                             }
@@ -324,14 +321,9 @@ public class RadioDateFragment extends Fragment {
                         questionActionListener.onSendQuestionnaire(jsonObject, question, progressBar, questionNextButton);
                     }
                 });
-                // The click handler waits until the single task has finished, so the rule check
-                // and send are complete before it returns.
+                // The click handler returns without waiting for the task, which makes the rule
+                // check and send.
                 executor.shutdown();
-                try {
-                    executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
             }
         });
 

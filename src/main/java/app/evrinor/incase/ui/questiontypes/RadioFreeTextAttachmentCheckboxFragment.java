@@ -24,7 +24,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -302,9 +301,8 @@ public class RadioFreeTextAttachmentCheckboxFragment extends Fragment implements
         // The initial state disables attaching when any row is already checked.
         toggleAttachmentButtonDisabled(questionRadioFreeTextAttachmentCheckboxSelectList.getCheckedItemCount() > 0);
 
-        // Only a click on row 0 that leaves it checked disables the attach button. A click on any
-        // other row enables it.
-        questionRadioFreeTextAttachmentCheckboxSelectList.setOnItemClickListener((adapterView, view1, i, l) -> toggleAttachmentButtonDisabled(i == 0 && ((AppCompatCheckedTextView) view1).isChecked()));
+        // The attach button is disabled while row 0 (N/A) is checked, whichever row was clicked.
+        questionRadioFreeTextAttachmentCheckboxSelectList.setOnItemClickListener((adapterView, view1, i, l) -> toggleAttachmentButtonDisabled(questionRadioFreeTextAttachmentCheckboxSelectList.isItemChecked(0)));
 
 
         try {
@@ -422,9 +420,7 @@ public class RadioFreeTextAttachmentCheckboxFragment extends Fragment implements
                                         freeObject.put("text", JSONObject.NULL);
                                     }
 
-                                    JSONObject fObj = new JSONObject();
-                                    fObj.put("freetext", freeObject);
-                                    jsonObject.put("value", fObj);
+                                    valObj.put("freetext", freeObject);
                                 }
 
                                 if (questionRadioFreeTextAttachmentCheckboxSelectList != null) {
@@ -445,9 +441,9 @@ public class RadioFreeTextAttachmentCheckboxFragment extends Fragment implements
                                         }
                                     }
 
-                                    //send the attachments from the background thread
-                                    if (questionRadioFreeTextAttachmentCheckboxSelectList.getCheckedItemCount() <= 0) {
-                                        Questionnaires.sendAttachments(getActivity(), sendImageAdapter, question.getId(), question.getQuestionnairesId(), progressBar, required, this);
+                                    //send the attachments from the background thread unless the N/A row (row 0) is checked
+                                    if (!questionRadioFreeTextAttachmentCheckboxSelectList.isItemChecked(0)) {
+                                        Questionnaires.sendAttachments(getActivity(), sendImageAdapter, question.getId(), question.getQuestionnairesId(), progressBar, required && questionRadioFreeTextAttachmentCheckboxSelectList.getCheckedItemCount() <= 0, this);
                                         // radioAttachmentCheckboxIsSent is set only by
                                         // onSuccessfulResponse. If it is still false when
                                         // sendAttachments returns, both the rule check and
@@ -482,13 +478,6 @@ public class RadioFreeTextAttachmentCheckboxFragment extends Fragment implements
             });
 
             executorService.shutdown();
-            try {
-                // Waits with no practical limit, so this click handler returns only after the
-                // background task has finished.
-                executorService.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-            } catch (InterruptedException e) {
-
-            }
 
 
         });
@@ -532,6 +521,7 @@ public class RadioFreeTextAttachmentCheckboxFragment extends Fragment implements
                 questionRadioFreeTextAttachmentCheckboxFreeTextEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
                 limitText.setVisibility(View.VISIBLE);
             } else if (validationTags.contains(id)) {
+                limitText.setText("30 characters max");
                 questionRadioFreeTextAttachmentCheckboxFreeTextEt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
                 limitText.setVisibility(View.VISIBLE);
             }

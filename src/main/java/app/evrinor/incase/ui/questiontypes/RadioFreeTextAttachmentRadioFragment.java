@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evrinor.incase.AttachmentElement;
@@ -299,7 +300,7 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
             questionNextButton.setEnabled(false);
             questionNextButton.setAlpha((float) 0.8);
 
-            // awaitTermination makes the click handler wait until the task has finished.
+            // The task runs on a single background thread, so the click handler returns at once.
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(() -> {
                 String jsonString = question.getValue();
@@ -351,15 +352,15 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
                                 else
                                     valueObj.getJSONObject("freetext").put("text", JSONObject.NULL);
                             } else {
-                                // With no stored "freetext", "value" is replaced by a new object
-                                // that holds only "freetext".
+                                // With no stored "freetext", a new "freetext" entry is added to
+                                // the existing "value".
                                 JSONObject json = new JSONObject();
                                 if (!questionRadioFreeTextAttachmentRadioFreeTextEt.getText().toString().trim().equals(""))
                                     json.put("text", questionRadioFreeTextAttachmentRadioFreeTextEt.getText().toString());
                                 else
                                     json.put("text", JSONObject.NULL);
 
-                                JSONObject freeTextObj = new JSONObject();
+                                JSONObject freeTextObj = valueObj;
                                 freeTextObj.put("freetext", json);
                                 jsonObject.put("value", freeTextObj);
                             }
@@ -413,11 +414,6 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
                 }
             });
             executor.shutdown();
-            try {
-                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-            } catch (InterruptedException e) {
-                // Do nothing
-            }
         });
 
         return view;
@@ -518,7 +514,8 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
      */
     @Override
     public void onSuccessfulResponse() {
-        getActivity().runOnUiThread(() -> progressBar.setVisibility(View.GONE));
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> progressBar.setVisibility(View.GONE));
         radioAttachmentCheckboxIsSent = true;
     }
 

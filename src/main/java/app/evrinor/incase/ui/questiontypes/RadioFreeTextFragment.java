@@ -298,9 +298,8 @@ public class RadioFreeTextFragment extends Fragment {
 
 
                                 } else {
-                                    // With no "freetext" key, a new value object is built that
-                                    // holds only the free text, and it replaces the whole "value"
-                                    // entry.
+                                    // With no "freetext" key, the free text is added to the
+                                    // existing value object, so the radio choices are kept.
                                     JSONObject jsonFreeText = new JSONObject();
 
                                     if (!radioFreeTextEditText.getText().toString().trim().equals("")) {
@@ -310,7 +309,7 @@ public class RadioFreeTextFragment extends Fragment {
                                     }
 
 
-                                    JSONObject value = new JSONObject();
+                                    JSONObject value = radioFreeTextValues;
                                     value.put("freetext", jsonFreeText);
 
 
@@ -341,11 +340,6 @@ public class RadioFreeTextFragment extends Fragment {
 
             executor1.shutdown();
 
-            try {
-                executor1.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-            } catch (InterruptedException e) {
-            }
-
         });
 
         return view;
@@ -372,7 +366,8 @@ public class RadioFreeTextFragment extends Fragment {
                 radioFreeTextEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
                 limitText.setVisibility(View.VISIBLE);
             } else if (tags.contains(tag)) {
-                // The limit label is shown without setting its text here.
+                // The limit label is set to match the filter.
+                limitText.setText("30 characters max");
                 radioFreeTextEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
                 limitText.setVisibility(View.VISIBLE);
             }

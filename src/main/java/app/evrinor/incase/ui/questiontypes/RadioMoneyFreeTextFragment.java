@@ -19,6 +19,7 @@ import app.evrinor.incase.R;
 import app.evrinor.incase.databinding.QuestionRadioMoneyFreetextBinding;
 import app.evrinor.incase.roommodel.Question;
 import app.evrinor.incase.roommodel.QuestionActionListener;
+import app.evrinor.incase.utilities.NumberUtils;
 import app.evrinor.incase.utilities.QuestionnaireUtils;
 import app.evrinor.incase.utilities.TextViewHtmlUtils;
 
@@ -188,7 +189,7 @@ public class RadioMoneyFreeTextFragment extends Fragment {
                     // Money and text belong to the first choice only; any other answer clears them.
                     boolean withDetails = selected == 0;
                     JSONObject money = new JSONObject();
-                    money.put("amount", withDetails && !amount.isEmpty() ? (Object) Double.valueOf(amount) : JSONObject.NULL);
+                    money.put("amount", withDetails && NumberUtils.isNumeric(amount) ? (Object) Double.valueOf(amount) : JSONObject.NULL);
                     money.put("currency", "GBP");
                     value.put("money", money);
                     JSONObject freetext = new JSONObject();
@@ -198,14 +199,16 @@ public class RadioMoneyFreeTextFragment extends Fragment {
                     questionActionListener.onCheckRadioRule(question, previousSkipTo, currentSkipTo);
                 } catch (JSONException | NumberFormatException e) {
                     Timber.e(e);
+                    progressBar.post(() -> {
+                        progressBar.setVisibility(View.GONE);
+                        questionNextButton.setEnabled(true);
+                        questionNextButton.setAlpha(1f);
+                    });
+                    return;
                 }
                 questionActionListener.onSendQuestionnaire(jsonObject, question, progressBar, questionNextButton);
             });
             executor.shutdown();
-            try {
-                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-            } catch (InterruptedException ignored) {
-            }
         });
         return view;
     }

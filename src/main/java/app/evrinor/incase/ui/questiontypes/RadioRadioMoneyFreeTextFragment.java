@@ -21,6 +21,7 @@ import app.evrinor.incase.apimodel.Updates.QuestionValue;
 import app.evrinor.incase.databinding.QuestionRadioRadioMoneyFreetextBinding;
 import app.evrinor.incase.roommodel.Question;
 import app.evrinor.incase.roommodel.QuestionActionListener;
+import app.evrinor.incase.utilities.NumberUtils;
 import app.evrinor.incase.utilities.QuestionnaireUtils;
 import app.evrinor.incase.utilities.TextViewHtmlUtils;
 
@@ -408,7 +409,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                         moneyObj.put("amount", JSONObject.NULL);
                                         moneyObj.put("currency", "GBP");
 
-                                        JSONObject valueObj = new JSONObject();
+                                        JSONObject valueObj = jsonvalue;
                                         valueObj.put("money", moneyObj);
 
                                         jsonObject.put("value", valueObj);
@@ -420,7 +421,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                         JSONObject freeTextObj = new JSONObject();
                                         freeTextObj.put("text", JSONObject.NULL);
 
-                                        JSONObject valueObj = new JSONObject();
+                                        JSONObject valueObj = jsonvalue;
                                         valueObj.put("freetext", freeTextObj);
 
                                         jsonObject.put("value", valueObj);
@@ -435,7 +436,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                         moneyObj.put("amount", JSONObject.NULL);
                                         moneyObj.put("currency", "GBP");
 
-                                        JSONObject valueObj = new JSONObject();
+                                        JSONObject valueObj = jsonvalue;
                                         valueObj.put("money", moneyObj);
 
                                         jsonObject.put("value", valueObj);
@@ -447,7 +448,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                         JSONObject freeTextObj = new JSONObject();
                                         freeTextObj.put("text", JSONObject.NULL);
 
-                                        JSONObject valueObj = new JSONObject();
+                                        JSONObject valueObj = jsonvalue;
                                         valueObj.put("freetext", freeTextObj);
 
                                         jsonObject.put("value", valueObj);
@@ -455,7 +456,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                 } else {
                                     if (radioRadioMoneyFreeTextMoneyEt != null) {
                                         if (jsonvalue.has("money")) {
-                                            if (!radioRadioMoneyFreeTextMoneyEt.getText().toString().isEmpty()) {
+                                            if (NumberUtils.isNumeric(radioRadioMoneyFreeTextMoneyEt.getText().toString())) {
                                                 // The amount is stored as a double, and an empty
                                                 // field is stored as JSON null. The currency is
                                                 // always written as "GBP".
@@ -467,14 +468,14 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                             }
                                         } else {
                                             JSONObject moneyObj = new JSONObject();
-                                            if (!radioRadioMoneyFreeTextMoneyEt.getText().toString().isEmpty())
+                                            if (NumberUtils.isNumeric(radioRadioMoneyFreeTextMoneyEt.getText().toString()))
                                                 moneyObj.put("amount", Double.valueOf(radioRadioMoneyFreeTextMoneyEt.getText().toString()));
                                             else
                                                 moneyObj.put("amount", JSONObject.NULL);
 
                                             moneyObj.put("currency", "GBP");
 
-                                            JSONObject valueObj = new JSONObject();
+                                            JSONObject valueObj = jsonvalue;
                                             valueObj.put("money", moneyObj);
 
                                             jsonObject.put("value", valueObj);
@@ -499,7 +500,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                             else
                                                 freeTextObj.put("text", JSONObject.NULL);
 
-                                            JSONObject valueObj = new JSONObject();
+                                            JSONObject valueObj = jsonvalue;
                                             valueObj.put("freetext", freeTextObj);
 
                                             jsonObject.put("value", valueObj);
@@ -538,7 +539,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                     moneyObj.put("amount", JSONObject.NULL);
                                     moneyObj.put("currency", "GBP");
 
-                                    JSONObject valueObj = new JSONObject();
+                                    JSONObject valueObj = jsonvalue;
                                     valueObj.put("money", moneyObj);
 
                                     jsonObject.put("value", valueObj);
@@ -550,7 +551,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                     JSONObject freeTextObj = new JSONObject();
                                     freeTextObj.put("text", JSONObject.NULL);
 
-                                    JSONObject valueObj = new JSONObject();
+                                    JSONObject valueObj = jsonvalue;
                                     valueObj.put("freetext", freeTextObj);
 
                                     jsonObject.put("value", valueObj);
@@ -576,14 +577,6 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                 // Shutdown stops new tasks from being accepted but lets the one already queued run
                 // to the end.
                 executorService.shutdown();
-
-                try {
-                    // The click handler does not return until the queued task has finished. The
-                    // work runs on the executor thread, but the caller still waits for the whole
-                    // send.
-                    executorService.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-                } catch (InterruptedException ignored) {
-                }
             }
         });
 

@@ -203,8 +203,9 @@ public class SummaryFragment extends Fragment {
 
         // Both results are computed once and captured by the listener below. The counter does not
         // change when answers change until the view is built again.
-        int numberOfCompletedQuestions = getNumberOfCompletedQuestions(syncQuestionList, questionnaire.getName());
-        boolean checkIfAllRequiredQuestionsAreCompleted = checkIfAllRequiredQuestionsAreCompleted(syncQuestionList, questionnaire.getName());
+        String questionnaireName = questionnaire != null ? questionnaire.getName() : "";
+        int numberOfCompletedQuestions = getNumberOfCompletedQuestions(syncQuestionList, questionnaireName);
+        boolean checkIfAllRequiredQuestionsAreCompleted = checkIfAllRequiredQuestionsAreCompleted(syncQuestionList, questionnaireName);
 
         // Every selection replaces the adapter and rewrites the counter text. It also stores the
         // choice in the activity so the next rebuild opens on the same segment.
@@ -1406,9 +1407,8 @@ public class SummaryFragment extends Fragment {
                             if (questionTempBean.has("value") && !questionTempBean.get("value").isJsonNull()) {
                                 JsonObject valueObj = questionTempBean.getAsJsonObject("value");
 
-                                // An information question is tallied only when "required" is
-                                // present and true and read_at is set. A question without the flag
-                                // is never tallied here, but is still added to the required total.
+                                // An information question is tallied when "required" is absent or
+                                // true and read_at is set.
                                 if (questionTempBean.has("required")) {
                                     boolean isRequired = questionTempBean.get("required").getAsBoolean();
 
@@ -1418,6 +1418,8 @@ public class SummaryFragment extends Fragment {
                                             numberOfCompletedRequiredQuestions++;
                                         }
                                     }
+                                } else if (valueObj.has("read_at") && !valueObj.get("read_at").isJsonNull()) {
+                                    numberOfCompletedRequiredQuestions++;
                                 }
                             }
                             break;
@@ -1471,10 +1473,8 @@ public class SummaryFragment extends Fragment {
                         case "sof-check": {
                             if (questionTempBean.has("value") && !questionTempBean.get("value").isJsonNull()) {
                                 JsonObject valueObj = questionTempBean.getAsJsonObject("value");
-                                // id-check and sof-check are tallied only when "required" is
-                                // present and true and completed_at is set. A question without the
-                                // flag is never tallied here, but is still added to the required
-                                // total.
+                                // id-check and sof-check are tallied when "required" is absent or
+                                // true and completed_at is set.
                                 if (questionTempBean.has("required")) {
                                     boolean isRequired = questionTempBean.get("required").getAsBoolean();
 
@@ -1484,6 +1484,8 @@ public class SummaryFragment extends Fragment {
                                             numberOfCompletedRequiredQuestions++;
                                         }
                                     }
+                                } else if (valueObj.has("completed_at") && !valueObj.get("completed_at").isJsonNull()) {
+                                    numberOfCompletedRequiredQuestions++;
                                 }
                             }
                             break;
@@ -2137,10 +2139,11 @@ public class SummaryFragment extends Fragment {
                                     );
 
                                     if (selectedItems > 0 || (selectedItems == 0 && attachmentsCount > 0)) {
-                                        // This TA6 branch increments without checking "required",
-                                        // unlike the branch above it. It is one way the completed
-                                        // tally can exceed the required total.
-                                        numberOfCompletedRequiredQuestions++;
+                                        // Like the branch above it, this TA6 branch tallies only
+                                        // questions that are required or have no flag.
+                                        if (!questionTempBean.has("required") || questionTempBean.get("required").getAsBoolean()) {
+                                            numberOfCompletedRequiredQuestions++;
+                                        }
                                     }
                                 }
                             }
@@ -2388,13 +2391,12 @@ public class SummaryFragment extends Fragment {
                                     }
                                 }
 
-                                // Unlike most types here, nfc-check is tallied only when
-                                // "required" is present and true. A question without the flag
-                                // still adds to the required total at the end of the loop.
+                                // As with the other types, nfc-check is tallied only when
+                                // "required" is absent or true.
                                 if((radioSelectedIndex1 > 0 || (value.has("completed_at") &&
                                         !value.get("completed_at").isJsonNull() &&
                                         !value.get("completed_at").getAsString().trim().isEmpty())) &&
-                                        (questionTempBean.has("required") && questionTempBean.get("required").getAsBoolean()) )
+                                        (!questionTempBean.has("required") || questionTempBean.get("required").getAsBoolean()) )
                                     numberOfCompletedRequiredQuestions++;
                             }
                             break;
@@ -2422,10 +2424,9 @@ public class SummaryFragment extends Fragment {
         }
 
         // The result is true when the completed-required tally reaches the required total. With no
-        // required questions, 0 >= 0 gives true. The two tallies are built independently, so the
-        // completed figure can exceed the total: the TA6 branch above counts without looking at
-        // "required". The >= comparison still passes in that case. For example, 4 required
-        // questions with 5 tallied completions gives true, and 4 with 3 gives false.
+        // required questions, 0 >= 0 gives true. A completion is tallied only for a question that
+        // also adds to the total. For example, 4 required questions with 4 tallied completions
+        // gives true, and 4 with 3 gives false.
         return numberOfCompletedRequiredQuestions >= totalNumberOfRequiredQuestions;
     }
 }

@@ -28,8 +28,9 @@ public class BitmapUtils {
             File f = new File(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            return BitmapFactory.decodeStream(SentryFileInputStream.Factory.create(new FileInputStream(f), f),
-                    null, options);
+            try (FileInputStream fis = SentryFileInputStream.Factory.create(new FileInputStream(f), f)) {
+                return BitmapFactory.decodeStream(fis, null, options);
+            }
         } catch (Exception e) {
             Timber.e(e);
         }
@@ -63,8 +64,10 @@ public class BitmapUtils {
         }
         byte[] byteArray = getByteArray(bitmap);
 
-        while (byteArray.length > maxFileSizeInBytes) {
-            byteArray = getByteArray(bitmap);
+        int quality = 80;
+        while (byteArray.length > maxFileSizeInBytes && quality > 0) {
+            quality -= 10;
+            byteArray = getByteArray(bitmap, quality);
         }
 
         return byteArray;
@@ -97,6 +100,12 @@ public class BitmapUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
         byteArray = stream.toByteArray();
         return byteArray;
+    }
+
+    private static byte[] getByteArray(Bitmap bitmap, int quality) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
+        return stream.toByteArray();
     }
 
     public static String getTimeStamp() {

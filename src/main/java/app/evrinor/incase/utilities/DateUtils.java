@@ -16,7 +16,7 @@ public class DateUtils {
      * 'Z' is a literal and the zone is UTC. Input with fractional seconds or an offset fails to
      * parse.
      */
-    private static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+    private static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
     static {
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
     }

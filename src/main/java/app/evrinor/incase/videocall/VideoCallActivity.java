@@ -125,9 +125,10 @@ public class VideoCallActivity extends AppCompatActivity implements Session.Sess
 
     @Override
     protected void onDestroy() {
-        if (session != null && !isChangingConfigurations()) {
+        if (session != null) {
             stopService(new Intent(this, ScreenShareService.class));
             session.disconnect();
+            publisher.destroy();
         }
         if (chatDialog != null) {
             chatDialog.dismiss();

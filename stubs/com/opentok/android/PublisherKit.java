@@ -67,4 +67,8 @@ public class PublisherKit {
     public void setPublishAudio(boolean publishAudio) {
         this.publishAudio = publishAudio;
     }
+
+    /** There is no camera or microphone here to release. */
+    public void destroy() {
+    }
 }

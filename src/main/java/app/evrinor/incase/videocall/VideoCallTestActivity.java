@@ -59,6 +59,7 @@ public class VideoCallTestActivity extends AppCompatActivity implements Publishe
     private int delay = 100;
     private AudioRecord audioRecord = null;
     private SoundMeter soundMeter;
+    private boolean restartMeterOnResume = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -157,9 +158,11 @@ public class VideoCallTestActivity extends AppCompatActivity implements Publishe
     private void requestPermissions() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         if (EasyPermissions.hasPermissions(this, perms)) {
-            soundMeter.start();
-            startPublisherPreview();
-            initAudioRecordView();
+            if (mPublisher == null) {
+                soundMeter.start();
+                startPublisherPreview();
+                initAudioRecordView();
+            }
         } else {
             EasyPermissions.requestPermissions(this, "This app needs access to your camera and mic to make video calls", RC_VIDEO_APP_PERM, perms);
         }
@@ -176,9 +179,11 @@ public class VideoCallTestActivity extends AppCompatActivity implements Publishe
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         Timber.d("onPermissionsGranted:" + requestCode + ":" + perms.size());
-        soundMeter.start();
-        startPublisherPreview();
-        initAudioRecordView();
+        if (mPublisher == null) {
+            soundMeter.start();
+            startPublisherPreview();
+            initAudioRecordView();
+        }
     }
 
     @Override
@@ -213,6 +218,10 @@ public class VideoCallTestActivity extends AppCompatActivity implements Publishe
     @Override
     protected void onResume() {
         super.onResume();
+        if (restartMeterOnResume) {
+            restartMeterOnResume = false;
+            soundMeter.start();
+        }
         // Does nothing until a publisher exists, so a resume before the grant posts no updates.
         initAudioRecordView();
     }
@@ -220,12 +229,16 @@ public class VideoCallTestActivity extends AppCompatActivity implements Publishe
     @Override
     protected void onStop() {
         super.onStop();
-        if (soundMeter != null)
+        if (soundMeter != null) {
+            restartMeterOnResume = soundMeter.isRecordingStarted();
             soundMeter.stop();
+        }
+        handler.removeCallbacks(runnable);
     }
 
     private void initAudioRecordView() {
         if (mPublisher != null) {
+            handler.removeCallbacks(runnable);
             // The runnable reschedules itself before drawing, so updates repeat every delay
             // milliseconds. The amplitude is doubled for display.
             handler.postDelayed(runnable = new Runnable() {
@@ -240,6 +253,9 @@ public class VideoCallTestActivity extends AppCompatActivity implements Publishe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPublisher != null) {
+            mPublisher.destroy();
+        }
         mPublisher = null;
     }
 

@@ -168,7 +168,7 @@ public class WitnessDetailsActivity extends AppCompatActivity {
      * field is stale or null.
      */
     private void sendWitnessDetails() {
-        showProgressBar(false);
+        showProgressBar(true);
         String bearerHeader = getAuthToken();
         WitnessDetails witnessDetails = new WitnessDetails();
         witnessDetails.setName(witnessNameEt.getText().toString().trim());

@@ -14,7 +14,7 @@ import app.evrinor.incase.networking.IncaseApiClient;
 import app.evrinor.incase.networking.WitnessApi;
 import app.evrinor.incase.roommodel.Witness;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.ResponseBody;
@@ -28,13 +28,19 @@ import retrofit2.Response;
  * to the server gives a new LiveData holding the response, or null when no response came.
  */
 public class WitnessDetailsViewModel extends AndroidViewModel {
-    private final Executor executor = Executors.newSingleThreadExecutor();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public WitnessDetailsViewModel(@NonNull Application application) {
         super(application);
     }
 
     public void init() {
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
     }
 
     public LiveData<Witness> getWitnessByDocumentIdAndSignatoryId(Context context, long documentId, String signatoryId) {

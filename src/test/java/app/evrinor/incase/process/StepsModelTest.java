@@ -50,4 +50,14 @@ public class StepsModelTest {
                         "ITEM_SINGLE d", "ARROW_SINGLE", "ITEM_SINGLE e"),
                 layout("a", step("a", "d", "b"), step("b", "d"), step("d", "e"), step("e")));
     }
+
+    @Test
+    public void aSideThatEndsLeavesTheOtherSideInOrder() {
+        List<String> expected = Arrays.asList("ITEM_SINGLE 1", "ARROW_SPLIT", "ITEM_DOUBLE 2 3", "ARROW_DOUBLE",
+                "ITEM_SINGLE 4", "ARROW_SINGLE", "ITEM_SINGLE 5");
+        assertEquals(expected, layout("1", step("1", "2", "3"), step("2", "4"), step("3"), step("4", "5"), step("5")));
+        assertEquals(expected, layout("1", step("1", "2", "3"), step("2"), step("3", "4"), step("4", "5"), step("5")));
+        assertEquals(Arrays.asList("ITEM_SINGLE 1", "ARROW_SPLIT", "ITEM_DOUBLE 2 3"),
+                layout("1", step("1", "2", "3"), step("2"), step("3")));
+    }
 }

@@ -1,5 +1,6 @@
 package app.evrinor.incase.roommodel;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -19,6 +20,7 @@ import lombok.Data;
 @Entity(tableName = "question")
 public class Question implements Serializable {
     @PrimaryKey
+    @NonNull
     private String id;
     private String name;
     private List<String> tags;

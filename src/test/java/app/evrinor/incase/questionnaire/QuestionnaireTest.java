@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.evrinor.incase.R;
@@ -132,9 +131,8 @@ public abstract class QuestionnaireTest {
 
     /** The shown page's view. */
     protected View page() {
-        Fragment fragment = activity.getCurrentFragment();
-        waitFor(() -> fragment.getView() != null);
-        return fragment.getView();
+        waitFor(() -> activity.getCurrentFragment().getView() != null);
+        return activity.getCurrentFragment().getView();
     }
 
     /** Opens the page of the question with this id through its summary row, as a tap does. */
@@ -161,13 +159,13 @@ public abstract class QuestionnaireTest {
         throw new AssertionError("no question " + id);
     }
 
-    /** Taps Next on the shown page and waits until the pager has moved on. */
+    /** Taps Next on the shown page and waits until the pager has moved on and the send has ended. */
     protected void next(View page) {
         int before = pager().getCurrentItem();
         View next = page.findViewById(R.id.question_next_button);
         assertEquals(View.VISIBLE, next.getVisibility());
         next.performClick();
-        waitFor(() -> pager().getCurrentItem() != before);
+        waitFor(() -> pager().getCurrentItem() != before && next.isEnabled());
     }
 
     /** The stored answer ("value") of a question. */

@@ -22,7 +22,6 @@ import app.evrinor.incase.utilities.QuestionnaireUtils;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -205,13 +204,8 @@ public class BooleanFragment extends Fragment {
                     }
                 });
 
-                // onClick returns only after the task has run; an interrupt ends the wait early
-                // and is swallowed.
+                // onClick returns without waiting for the task.
                 executor.shutdown();
-                try {
-                    executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-                } catch (InterruptedException e) {
-                }
             }
 
         });

@@ -25,7 +25,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -203,13 +202,6 @@ public class FreeTextFragment extends Fragment{
                 });
 
                 executorService.shutdown();
-                try {
-                    // The click handler blocks on the main thread until the background task
-                    // finishes; an interruption ends the wait silently.
-                    executorService.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-                } catch (InterruptedException e) {
-
-                }
             }
         });
         return view;

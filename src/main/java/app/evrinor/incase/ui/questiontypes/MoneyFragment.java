@@ -22,7 +22,6 @@ import app.evrinor.incase.utilities.QuestionnaireUtils;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -176,12 +175,6 @@ public class MoneyFragment extends Fragment {
 
             executor.shutdown();
 
-            try {
-                // The handler returns only after the background task ends. An interrupt ends the
-                // wait early and is ignored.
-                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-            } catch (InterruptedException e) {
-            }
 
         });
 

@@ -25,7 +25,6 @@ import app.evrinor.incase.utilities.QuestionnaireUtils;
 import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -185,8 +184,8 @@ public class NameFragment extends Fragment {
                 questionNextButton.setEnabled(false);
                 questionNextButton.setAlpha(0.8F);
 
-                // A new executor is made per click. The wait below blocks the click handler until
-                // the task ends, so the listener callbacks run on the worker thread.
+                // A new executor is made per click. The click handler does not wait for the task,
+                // and the listener callbacks run on the worker thread.
                 ExecutorService executor = Executors.newSingleThreadExecutor();
 
                 // Submit a task for execution
@@ -258,11 +257,6 @@ public class NameFragment extends Fragment {
                 });
 
                 executor.shutdown();
-                try {
-                    executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-                } catch (InterruptedException e) {
-                    // Interruption while waiting is ignored
-                }
 
             }
         });

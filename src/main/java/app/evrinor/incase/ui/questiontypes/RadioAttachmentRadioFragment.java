@@ -45,7 +45,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.apmem.tools.layouts.FlowLayout;
 import org.json.JSONArray;
@@ -279,8 +278,8 @@ public class RadioAttachmentRadioFragment extends Fragment implements SendAttach
             questionNextButton.setEnabled(false);
             questionNextButton.setAlpha(0.8f);
 
-            // A new single-thread executor is made for each tap. shutdown followed by
-            // awaitTermination makes this handler wait until the save task has finished.
+            // A new single-thread executor is made for each tap. This handler does not wait for
+            // the save task.
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(() -> {
                 String valueJson = question.getValue();
@@ -381,10 +380,6 @@ public class RadioAttachmentRadioFragment extends Fragment implements SendAttach
                 }
             });
             executor.shutdown();
-            try {
-                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-            } catch (InterruptedException ignored) {
-            }
         });
         return root;
     }

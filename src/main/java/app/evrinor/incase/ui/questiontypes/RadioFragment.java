@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -227,13 +226,8 @@ public class RadioFragment extends Fragment {
                     questionActionListener.onSendQuestionnaire(jsonObject, question, progressBar, questionNextButton);
                 }
             });
-            // The click handler blocks until the task finishes, so the rule check and send are
-            // done before it returns.
+            // The click handler returns without waiting; the task makes the rule check and send.
             executor.shutdown();
-            try {
-                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-            } catch (InterruptedException e) {
-            }
         });
 
         return view;

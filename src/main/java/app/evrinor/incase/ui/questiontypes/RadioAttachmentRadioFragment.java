@@ -274,6 +274,7 @@ public class RadioAttachmentRadioFragment extends Fragment implements SendAttach
 
         // Disable NEXT button and display progress bar indicating that the answer is saving
         questionNextButton.setOnClickListener(view -> {
+            radioAttachmentCheckboxIsSent = false;
             progressBar.setVisibility(View.VISIBLE);
             questionNextButton.setEnabled(false);
             questionNextButton.setAlpha(0.8f);

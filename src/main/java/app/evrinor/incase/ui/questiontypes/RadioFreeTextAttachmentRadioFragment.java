@@ -294,6 +294,7 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
         }
 
         questionNextButton.setOnClickListener(v -> {
+            radioAttachmentCheckboxIsSent = false;
             // The button is disabled so that a second tap cannot start another save. The error
             // callbacks enable it again.
             progressBar.setVisibility(View.VISIBLE);

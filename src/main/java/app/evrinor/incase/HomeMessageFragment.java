@@ -611,6 +611,7 @@ public class HomeMessageFragment extends Fragment implements MessagingRecyclerVi
         } catch (IOException ex) {
             // Error occurred while creating the File
             Timber.e(ex);
+            Toast.makeText(context.getApplicationContext(),"Could not prepare the camera, please try again.",Toast.LENGTH_SHORT).show();
         }
         // Continue only if the File was successfully created
         if (photoFile != null) {

@@ -510,6 +510,7 @@ public class MessageActivity extends AppCompatActivity implements VideoCallListe
             // nothing is shown to the user.
             photoFile = attachmentHelper.createImageFile();
         } catch (IOException ignored) {
+            Toast.makeText(getApplicationContext(),"Could not prepare the camera, please try again.",Toast.LENGTH_SHORT).show();
         }
 
 

@@ -451,6 +451,8 @@ public class AttachmentCheckboxFragment extends Fragment
                 photoFile = attachmentHelper.createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                Timber.e(ex);
+                Toast.makeText(getActivity().getApplicationContext(),"Could not prepare the camera, please try again.",Toast.LENGTH_SHORT).show();
             }
             if (photoFile != null) {
                 // The authority built here has to match the FileProvider authority declared for

@@ -596,6 +596,8 @@ public class RadioFreeTextAttachmentCheckboxFragment extends Fragment implements
                 photoFile = attachmentHelper.createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                Timber.e(ex);
+                Toast.makeText(getActivity().getApplicationContext(),"Could not prepare the camera, please try again.",Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {

@@ -496,7 +496,8 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
             try {
                 file = attachmentHelper.createImageFile();
             } catch (IOException e) {
-                //  Do nothing
+                Timber.e(e);
+                Toast.makeText(getActivity().getApplicationContext(),"Could not prepare the camera, please try again.",Toast.LENGTH_SHORT).show();
             }
             // continue only if the file was successfully created
             if (file != null) {

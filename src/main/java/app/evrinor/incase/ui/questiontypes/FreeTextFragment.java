@@ -209,7 +209,7 @@ public class FreeTextFragment extends Fragment{
 
     /**
      * Matches each tag against two constant lists. Year tags cap input at 4 characters and show
-     * the label. Integer tags cap input at 30 and show limitText with its existing text. With
+     * the label. Integer tags cap input at 30 and show a label that says so. With
      * several matching tags, the last one's filter wins.
      */
     private void checkForValidation() {
@@ -227,6 +227,7 @@ public class FreeTextFragment extends Fragment{
                 limitText.setVisibility(View.VISIBLE);
 
             } else if (integersFields.contains(t)) {
+                limitText.setText("30 characters max");
                 editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
                 limitText.setVisibility(View.VISIBLE);
 

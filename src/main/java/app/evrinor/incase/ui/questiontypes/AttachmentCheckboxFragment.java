@@ -23,6 +23,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evrinor.incase.AttachmentElement;
@@ -470,13 +471,15 @@ public class AttachmentCheckboxFragment extends Fragment
     public void onSuccessfulResponse() {
         // Only the progress bar is hidden. The Next button stays disabled because the task goes on
         // to send the answer.
-        getActivity().runOnUiThread(() -> progressBar.setVisibility(View.GONE));
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> progressBar.setVisibility(View.GONE));
         radioAttachmentCheckboxIsSent = true;
     }
 
     @Override
     public void onErrorResponse() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             // The error callbacks re-enable Next so the user can retry. runOnUiThread lets them be
             // called from any thread.
@@ -488,7 +491,8 @@ public class AttachmentCheckboxFragment extends Fragment
 
     @Override
     public void onException() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1f);
@@ -498,7 +502,8 @@ public class AttachmentCheckboxFragment extends Fragment
 
     @Override
     public void onAttachmentsError() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1f);

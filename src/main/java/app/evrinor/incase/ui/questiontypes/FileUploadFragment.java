@@ -22,6 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evrinor.incase.AttachmentElement;
@@ -364,7 +365,8 @@ public class FileUploadFragment extends Fragment implements SendAttachmentListen
     @Override
     public void onSuccessfulResponse() {
         // Callbacks may arrive off the main thread, so view updates are posted to it.
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             dialog.dismiss();
         });
@@ -373,7 +375,8 @@ public class FileUploadFragment extends Fragment implements SendAttachmentListen
 
     @Override
     public void onErrorResponse() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             dialog.dismiss();
             // Error paths re-enable the next button and restore full alpha so the user can retry.
@@ -385,7 +388,8 @@ public class FileUploadFragment extends Fragment implements SendAttachmentListen
 
     @Override
     public void onException() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             dialog.dismiss();
             questionNextButton.setEnabled(true);
@@ -396,7 +400,8 @@ public class FileUploadFragment extends Fragment implements SendAttachmentListen
 
     @Override
     public void onAttachmentsError() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             dialog.dismiss();
             questionNextButton.setEnabled(true);

@@ -24,6 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evrinor.incase.AttachmentElement;
@@ -500,7 +501,8 @@ public class RadioAttachmentCheckboxFragment extends Fragment implements SendAtt
 
     @Override
     public void onSuccessfulResponse() {
-        getActivity().runOnUiThread(() -> progressBar.setVisibility(View.GONE));
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> progressBar.setVisibility(View.GONE));
         // This flag is read by the send task right after sendAttachments. Setting it is what
         // allows that task to go on to onSendQuestionnaire.
         radioAttachmentCheckboxIsSent = true;
@@ -511,7 +513,8 @@ public class RadioAttachmentCheckboxFragment extends Fragment implements SendAtt
     public void onErrorResponse() {
         // The progress bar is hidden and Next is re-enabled so the user can try again. These views
         // belong to the main thread, so the changes are posted there.
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1.0f);
@@ -521,7 +524,8 @@ public class RadioAttachmentCheckboxFragment extends Fragment implements SendAtt
 
     @Override
     public void onException() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1.0f);
@@ -531,7 +535,8 @@ public class RadioAttachmentCheckboxFragment extends Fragment implements SendAtt
 
     @Override
     public void onAttachmentsError() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1.0f);

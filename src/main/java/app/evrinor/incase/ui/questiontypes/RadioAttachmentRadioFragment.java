@@ -21,6 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evrinor.incase.AttachmentElement;
@@ -484,7 +485,8 @@ public class RadioAttachmentRadioFragment extends Fragment implements SendAttach
     public void onSuccessfulResponse() {
         // Callbacks may arrive off the main thread, so view changes are posted to the UI thread.
         // The flag itself is set directly.
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
         });
         radioAttachmentCheckboxIsSent = true;
@@ -494,7 +496,8 @@ public class RadioAttachmentRadioFragment extends Fragment implements SendAttach
     public void onErrorResponse() {
         // On failure the next button is enabled again and shown fully opaque so the user can
         // retry.
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1);
@@ -504,7 +507,8 @@ public class RadioAttachmentRadioFragment extends Fragment implements SendAttach
 
     @Override
     public void onException() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1);
@@ -514,7 +518,8 @@ public class RadioAttachmentRadioFragment extends Fragment implements SendAttach
 
     @Override
     public void onAttachmentsError() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1);

@@ -27,6 +27,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evrinor.incase.AttachmentElement;
@@ -622,7 +623,8 @@ public class RadioFreeTextAttachmentCheckboxFragment extends Fragment implements
 
     @Override
     public void onSuccessfulResponse() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             //hide progress bar on main thread
             progressBar.setVisibility(View.GONE);
 
@@ -634,7 +636,8 @@ public class RadioFreeTextAttachmentCheckboxFragment extends Fragment implements
 
     @Override
     public void onErrorResponse() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             // The button is re-enabled so the user can retry after a failed save.
             questionNextButton.setEnabled(true);
@@ -646,7 +649,8 @@ public class RadioFreeTextAttachmentCheckboxFragment extends Fragment implements
 
     @Override
     public void onException() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1f);
@@ -656,7 +660,8 @@ public class RadioFreeTextAttachmentCheckboxFragment extends Fragment implements
 
     @Override
     public void onAttachmentsError() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1f);

@@ -524,7 +524,8 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
     @Override
     public void onErrorResponse() {
         // The button is restored so the user can retry.
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha((float) 1.0);
@@ -534,7 +535,8 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
 
     @Override
     public void onException() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha((float) 1.0);
@@ -544,7 +546,8 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
 
     @Override
     public void onAttachmentsError() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha((float) 1.0);

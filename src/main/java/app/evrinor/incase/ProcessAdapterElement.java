@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.ResponseBody;
@@ -157,7 +157,7 @@ public class ProcessAdapterElement extends RecyclerView.Adapter<RecyclerView.Vie
         AppDatabase db = AppDatabase.getDatabase(context);
 
         //Update all steps read
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // Room queries are not allowed on the main thread, so the unread lookup runs on a new
         // single-thread executor. A fresh executor is created on every bind; the flag below keeps
         // the network work to one batch.
@@ -199,10 +199,11 @@ public class ProcessAdapterElement extends RecyclerView.Adapter<RecyclerView.Vie
 
                                         // Retrofit delivers this callback on the main thread, so
                                         // the Room write is moved to another executor.
-                                        Executor secondExecutor = Executors.newSingleThreadExecutor();
+                                        ExecutorService secondExecutor = Executors.newSingleThreadExecutor();
                                         secondExecutor.execute(() -> {
                                             db.processDao().updateReadAtForProcessStep(step.getId(), timeNow);
                                         });
+                                        secondExecutor.shutdown();
                                     } else {
                                         try {
                                             if (response.errorBody() != null) {
@@ -229,6 +230,7 @@ public class ProcessAdapterElement extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
         });
+        executor.shutdown();
     }
 
     @Override

@@ -361,9 +361,7 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
                                 else
                                     json.put("text", JSONObject.NULL);
 
-                                JSONObject freeTextObj = valueObj;
-                                freeTextObj.put("freetext", json);
-                                jsonObject.put("value", freeTextObj);
+                                valueObj.put("freetext", json);
                             }
                             if (questionRadioFreeTextAttachmentRadioSegmentedControl2 != null){
                                 int count2 = 0;

@@ -309,11 +309,7 @@ public class RadioFreeTextFragment extends Fragment {
                                     }
 
 
-                                    JSONObject value = radioFreeTextValues;
-                                    value.put("freetext", jsonFreeText);
-
-
-                                    jsonObject.put("value", value);
+                                    radioFreeTextValues.put("freetext", jsonFreeText);
                                 }
                             }
                         }

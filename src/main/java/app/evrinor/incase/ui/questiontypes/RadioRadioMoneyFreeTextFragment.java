@@ -409,10 +409,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                         moneyObj.put("amount", JSONObject.NULL);
                                         moneyObj.put("currency", "GBP");
 
-                                        JSONObject valueObj = jsonvalue;
-                                        valueObj.put("money", moneyObj);
-
-                                        jsonObject.put("value", valueObj);
+                                        jsonvalue.put("money", moneyObj);
                                     }
 
                                     if (jsonvalue.has("freetext"))
@@ -421,10 +418,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                         JSONObject freeTextObj = new JSONObject();
                                         freeTextObj.put("text", JSONObject.NULL);
 
-                                        JSONObject valueObj = jsonvalue;
-                                        valueObj.put("freetext", freeTextObj);
-
-                                        jsonObject.put("value", valueObj);
+                                        jsonvalue.put("freetext", freeTextObj);
                                     }
                                 } else if (radioSelection == 1) {
 
@@ -436,10 +430,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                         moneyObj.put("amount", JSONObject.NULL);
                                         moneyObj.put("currency", "GBP");
 
-                                        JSONObject valueObj = jsonvalue;
-                                        valueObj.put("money", moneyObj);
-
-                                        jsonObject.put("value", valueObj);
+                                        jsonvalue.put("money", moneyObj);
                                     }
 
                                     if (jsonvalue.has("freetext")) {
@@ -448,10 +439,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                         JSONObject freeTextObj = new JSONObject();
                                         freeTextObj.put("text", JSONObject.NULL);
 
-                                        JSONObject valueObj = jsonvalue;
-                                        valueObj.put("freetext", freeTextObj);
-
-                                        jsonObject.put("value", valueObj);
+                                        jsonvalue.put("freetext", freeTextObj);
                                     }
                                 } else {
                                     if (radioRadioMoneyFreeTextMoneyEt != null) {
@@ -475,10 +463,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
 
                                             moneyObj.put("currency", "GBP");
 
-                                            JSONObject valueObj = jsonvalue;
-                                            valueObj.put("money", moneyObj);
-
-                                            jsonObject.put("value", valueObj);
+                                            jsonvalue.put("money", moneyObj);
                                         }
 
                                         jsonObject.put("required", isRequired);
@@ -500,10 +485,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                             else
                                                 freeTextObj.put("text", JSONObject.NULL);
 
-                                            JSONObject valueObj = jsonvalue;
-                                            valueObj.put("freetext", freeTextObj);
-
-                                            jsonObject.put("value", valueObj);
+                                            jsonvalue.put("freetext", freeTextObj);
                                         }
                                     }
                                 }
@@ -539,10 +521,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                     moneyObj.put("amount", JSONObject.NULL);
                                     moneyObj.put("currency", "GBP");
 
-                                    JSONObject valueObj = jsonvalue;
-                                    valueObj.put("money", moneyObj);
-
-                                    jsonObject.put("value", valueObj);
+                                    jsonvalue.put("money", moneyObj);
                                 }
 
                                 if (jsonvalue.has("freetext"))
@@ -551,10 +530,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                     JSONObject freeTextObj = new JSONObject();
                                     freeTextObj.put("text", JSONObject.NULL);
 
-                                    JSONObject valueObj = jsonvalue;
-                                    valueObj.put("freetext", freeTextObj);
-
-                                    jsonObject.put("value", valueObj);
+                                    jsonvalue.put("freetext", freeTextObj);
                                 }
                             }
                         }

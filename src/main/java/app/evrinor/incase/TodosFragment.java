@@ -219,7 +219,7 @@ public class TodosFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                 recyclerView.getLayoutManager().onRestoreInstanceState(recyclerViewState);
             }
 
-            // The empty view is shown for 0 or 1 items, not only for an empty list.
+            // The count includes the footer row, so below 2 means an empty list.
             if (todosViewAdapter.getItemCount() < 1 + 1) {
                 emptyView.setVisibility(View.VISIBLE);
             } else {

@@ -144,7 +144,7 @@ public class UpdatesFragment extends Fragment implements UpdatesViewAdapter.OnIt
                 recyclerView.getLayoutManager().onRestoreInstanceState(recyclerViewState);
             }
 
-            // The empty view is shown for 0 or 1 items, not only for an empty list.
+            // The count includes the footer row, so below 2 means an empty list.
             if (updatesViewAdapter.getItemCount() < 1 + 1) {
                 emptyView.setVisibility(View.VISIBLE);
             } else {

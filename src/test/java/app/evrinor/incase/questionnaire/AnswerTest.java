@@ -59,6 +59,13 @@ public class AnswerTest extends QuestionnaireTest {
         assertEquals("alex@example.com", send("q03", page).get("email").getAsString());
     }
 
+    /** Mended: an optional NIN left empty is sent as null (it used to be refused as invalid). */
+    @Test
+    public void optionalNinLeftEmptyIsSentAsNull() {
+        View page = openQuestion("q06");
+        assertTrue(send("q06", page).get("text").isJsonNull());
+    }
+
     @Test
     public void personalAnswers() {
         View page = openQuestion("q02");

@@ -132,4 +132,27 @@ public class AttachmentTest extends QuestionnaireTest {
         assertEquals(1, server(FORM, "q22").getAsJsonObject("value").getAsJsonObject("multiselect")
                 .getAsJsonArray("choices").get(0).getAsJsonObject().get("selected").getAsInt());
     }
+
+    /** Mended: with a row other than N/A chosen, the picked file is uploaded with the answer (it used to be dropped). */
+    @Test
+    public void chosenRowOtherThanNotApplicableUploadsTheFile() throws Exception {
+        onServer(FORM, q -> {
+            JsonObject choice = new JsonObject();
+            choice.addProperty("name", "Passport");
+            choice.addProperty("selected", 0);
+            question(q, "q22").getAsJsonObject("value").getAsJsonObject("multiselect").getAsJsonArray("choices").add(choice);
+        });
+        open(FORM, "Property information form");
+        View page = openQuestion("q22");
+        ((ListView) page.findViewById(R.id.question_attachment_checkbox_cb)).setItemChecked(1, true);
+        pickFile(page, R.id.question_attachment_checkbox_attach_button, "passport.pdf");
+        next(page);
+
+        assertEquals("passport.pdf", stored(FORM, "q22").get(0).getFilename());
+        JsonObject onServer = null;
+        for (JsonElement a : server(FORM).getAsJsonArray("attachments")) onServer = a.getAsJsonObject();
+        assertEquals("q22", onServer.get("question_id").getAsString());
+        assertEquals(1, server(FORM, "q22").getAsJsonObject("value").getAsJsonObject("multiselect")
+                .getAsJsonArray("choices").get(1).getAsJsonObject().get("selected").getAsInt());
+    }
 }

@@ -74,6 +74,21 @@ public class CompositeTest extends QuestionnaireTest {
         assertEquals(1, selected(value.getAsJsonObject("radio2"), 0));
     }
 
+    /** Mended: with no stored money entry, an amount of "." is sent as null and the radio choices are kept. */
+    @Test
+    public void radioRadioMoneyWithoutStoredMoneyKeepsChoices() throws Exception {
+        onServer(FORM, q -> question(q, "q19").getAsJsonObject("value").remove("money"));
+        open(FORM, "Property information form");
+        View page = openQuestion("q19");
+        choose(page, R.id.question_radio_radio_money_free_text_selector, 2);
+        choose(page, R.id.question_radio_radio_money_free_text_selector2, 1);
+        type(page, R.id.question_radio_radio_money_free_text_balance_et, ".");
+        JsonObject value = send("q19", page);
+        assertEquals(1, selected(value.getAsJsonObject("radio"), 2));
+        assertEquals(1, selected(value.getAsJsonObject("radio2"), 1));
+        assertTrue(value.getAsJsonObject("money").get("amount").isJsonNull());
+    }
+
     @Test
     public void textRadioMoneyAndText() {
         open(FORM, "Property information form");

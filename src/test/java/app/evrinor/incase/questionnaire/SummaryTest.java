@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -103,6 +104,25 @@ public class SummaryTest extends QuestionnaireTest {
 
         int done = Integer.parseInt(before.split("/")[0]);
         assertEquals((done + 1) + "/30", counter());
+    }
+
+    /** Mended: a radio-date row shows the chosen name and the date (the date used to replace the name). */
+    @Test
+    public void radioDateRowShowsChoiceAndDate() {
+        open(FORM, "Property information form");
+        View page = openQuestion("q17");
+        ((SegmentedControl<?>) page.findViewById(R.id.question_radio_date_selector)).findSegmentByAbsolutePosition(0)
+                .getSectionView().performClick();
+        ((DatePicker) page.findViewById(R.id.datePicker)).updateDate(2024, 5, 14);
+        next(page);
+
+        RecyclerView rows = summary().findViewById(R.id.questionnaire_summary_rv);
+        int row = indexOf("q17");
+        rows.scrollToPosition(row);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(row) != null);
+        View shown = rows.findViewHolderForAdapterPosition(row).itemView;
+        assertEquals("Do you have a target moving date?", ((TextView) shown.findViewById(R.id.summary_question_tv)).getText().toString());
+        assertEquals("Yes\n14 Jun 2024", ((TextView) shown.findViewById(R.id.summary_answer_tv)).getText().toString());
     }
 
     /** Mended: an optional information page counts once it is read (it used to count only unread). */

@@ -127,4 +127,15 @@ public class ViewDocumentTest extends BackendTest {
         assertEquals(tr1, intent.getBooleanExtra("IS_TR1_DOCUMENT", !tr1));
         return intent;
     }
+
+    @Test
+    public void sharingAnAttachmentBeforeItsFileHasArrivedDoesNothing() {
+        Intent intent = new Intent(app, ViewDocumentActivity.class).putExtra("DOCUMENT_ID", 6002L).putExtra("IS_ATTACHMENT", true);
+        // the screen is up and the download under way
+        ViewDocumentActivity activity = Robolectric.buildActivity(ViewDocumentActivity.class, intent).create().get();
+
+        activity.findViewById(R.id.share_button).performClick();
+
+        assertNull(nextActivity());
+    }
 }

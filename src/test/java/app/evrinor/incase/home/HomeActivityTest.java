@@ -343,4 +343,19 @@ public class HomeActivityTest extends HomeTestBase {
         }
         assertTrue(home.isFinishing());
     }
+
+    @Test
+    public void theHeadersSwitchCaseButtonHidesWhenOneCaseIsLeft() {
+        HomeActivity home = openHome();
+        waitFor(() -> io(() -> db.informationDao().getSyncInformationForCase(CASE)) != null);
+        View headerButton = home.findViewById(R.id.switch_case_btn_layout);
+        waitFor(() -> headerButton.getVisibility() == View.VISIBLE);
+
+        io(() -> {
+            db.caseDao().deleteCaseById(102);
+            return null;
+        });
+
+        waitFor(() -> headerButton.getVisibility() == View.GONE);
+    }
 }

@@ -9,17 +9,24 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import androidx.viewpager.widget.ViewPager;
+
 import app.evrinor.incase.CaseSelectionActivity;
 import app.evrinor.incase.HomeActivity;
 import app.evrinor.incase.HomeMessageFragment;
+import app.evrinor.incase.HomeProcessFragment;
 import app.evrinor.incase.MessageActivity;
 import app.evrinor.incase.R;
 import app.evrinor.incase.notifications.InCaseFirebaseMessagingService;
+import app.evrinor.incase.roommodel.Process;
+import app.evrinor.incase.roommodel.Steps;
 import app.evrinor.incase.stub.BackendStub;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -106,5 +113,22 @@ public class PushTest extends HomeTestBase {
 
         assertEquals("push-token-2", prefs.getString("FIREBASE_TOKEN", null));
         waitFor(() -> BackendStub.deviceTokens().contains("push-token-2"));
+    }
+
+    @Test
+    public void aProcessNotificationOpensTheProcessTabAtThatProcess() {
+        io(() -> {
+            db.processDao().insert(new Process(803, CASE, "Mortgage", "m1", 92, new Date(), new Date()));
+            db.processDao().insert(new Steps("m1", "Application", "pending", "", null, "", "", Collections.emptyList(), "document", 803, CASE));
+            return null;
+        });
+        HomeActivity[] home = new HomeActivity[1];
+
+        // the home tab shows when the tap opens the app
+        assertNull(openFromNotification(tap(push("process", 803, "Your mortgage moved on")), home));
+
+        waitFor(() -> home[0].getVisibleFragment() instanceof HomeProcessFragment);
+        ViewPager pages = home[0].findViewById(R.id.process_view_pager);
+        waitFor(() -> pages.getCurrentItem() == 1);
     }
 }

@@ -23,6 +23,8 @@ import app.evrinor.incase.HomeMessageFragment;
 import app.evrinor.incase.R;
 import app.evrinor.incase.ViewDocumentActivity;
 import app.evrinor.incase.ViewImageActivity;
+import app.evrinor.incase.roommodel.Message;
+import app.evrinor.incase.roommodel.MessagingUser;
 import app.evrinor.incase.stub.BackendStub;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
@@ -34,6 +36,7 @@ import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirec
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import okhttp3.MultipartBody;
@@ -213,5 +216,19 @@ public class InboxTest extends InboxBase {
         File pdf = new File(app.getFilesDir(), "incasetemporaryfilestorage/incasepdf.pdf");
         waitFor(() -> pdf.length() > 0);
         assertTrue(new String(Files.readAllBytes(pdf.toPath())).startsWith("%PDF-"));
+    }
+
+    @Test
+    public void aSenderWithABlankNameShowsAsTheCaseTeam() {
+        openInbox();
+        io(() -> {
+            db().messageDao().insert(new MessagingUser(31, "sam.clarke@harbour-law.example", "  ", new Date(), new Date()));
+            Message message = db().messageDao().getSyncMessage(5002);
+            message.setSender_name(null);
+            db().messageDao().insert(message);
+            return null;
+        });
+
+        waitFor(() -> texts(list).contains(app.getString(R.string.default_message_name)));
     }
 }

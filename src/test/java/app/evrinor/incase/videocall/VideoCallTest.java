@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +34,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 public class VideoCallTest extends IdvTest {
 
@@ -123,5 +125,17 @@ public class VideoCallTest extends IdvTest {
         assertEquals(service.getStringExtra("inputExtra"), notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(VideoCallActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void grantingCameraAndMicAtThePromptStartsOnePreview() {
+        VideoCallTestActivity check = Robolectric.buildActivity(VideoCallTestActivity.class, joinFromTheMessage()).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(check).getLastRequestedPermission();
+
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        check.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+
+        assertEquals(1, ((ViewGroup) check.findViewById(R.id.publisher_container)).getChildCount());
     }
 }

@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -199,9 +198,10 @@ public class UpdatesViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // call, and the server's reply does not change them.
                     caseUpdate.setReadAt(currentDate);
                     AppDatabase db = AppDatabase.getDatabase(updatesFragment.getActivity().getApplicationContext());
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     // The local write runs on its own thread and is not awaited.
                     executor.execute(() -> db.updateDao().updateReadAt(currentDate.getTime(), caseUpdate.getId()));
+                    executor.shutdown();
                     json.addProperty("updated_at", DateUtils.toISO8601UTC(currentDate));
                     Call<ResponseBody> call = apiService.updateCaseUpdate(caseUpdate.getId(), json);
                     call.enqueue(new Callback<>() {

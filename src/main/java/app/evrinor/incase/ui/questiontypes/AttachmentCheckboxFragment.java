@@ -20,10 +20,10 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evrinor.incase.AttachmentElement;
@@ -49,7 +49,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.apmem.tools.layouts.FlowLayout;
 import org.json.JSONArray;
@@ -59,8 +58,8 @@ import org.json.JSONObject;
 import timber.log.Timber;
 
 /**
- * Shows a multi-select question whose answer can carry attachments. When any row is checked at the
- * time Next is pressed, no attachments are sent with the answer.
+ * Shows a multi-select question whose answer can carry attachments. When the N/A row is checked at
+ * the time Next is pressed, no attachments are sent with the answer.
  */
 public class AttachmentCheckboxFragment extends Fragment
         implements SendAttachmentListener, MessagingRecyclerViewClickListener, PhotoPickerInterface {
@@ -246,10 +245,9 @@ public class AttachmentCheckboxFragment extends Fragment
 
         // Use onItemClickListener instead of onCheckListener
         questionAttachmentCheckboxSelectList.setOnItemClickListener((adapterView, view, i, l) -> {
-            // Row 0 acts as the N/A option. Only the clicked row is looked at, so clicking any
-            // other row turns attachments back on even if row 0 stays checked. The initial state
-            // above, by contrast, disables them when any row is checked.
-            if (i == 0 && ((AppCompatCheckedTextView) view).isChecked()) {
+            // Row 0 acts as the N/A option. Attachments stay off while it is checked, whichever
+            // row was clicked. The initial state above disables them when any row is checked.
+            if (questionAttachmentCheckboxSelectList.isItemChecked(0)) {
                 // We have a checked N/A option here, so block the attachment button
                 attachmentCheckboxAttachButton.setEnabled(false);
                 attachmentCheckboxAttachButton.setAlpha(0.5f);
@@ -264,6 +262,7 @@ public class AttachmentCheckboxFragment extends Fragment
 
 
         questionNextButton.setOnClickListener((view) -> {
+            radioAttachmentCheckboxIsSent = false;
             progressBar.setVisibility(View.VISIBLE);
             questionNextButton.setEnabled(false);
             questionNextButton.setAlpha(0.8f);
@@ -303,21 +302,20 @@ public class AttachmentCheckboxFragment extends Fragment
                         }
 
                         // Block sending of attachments if N/A had been selected as it is not needed
-                        if (questionAttachmentCheckboxSelectList.getCheckedItemCount() <= 0) {
-                            // Attachments are sent only when no row of the list is checked. With
-                            // any row checked, this step and the flag check are skipped and the
+                        if (!questionAttachmentCheckboxSelectList.isItemChecked(0)) {
+                            // Attachments are sent only when the N/A row (row 0) is not checked.
+                            // With it checked, this step and the flag check are skipped and the
                             // answer is sent without attachments.
                             Questionnaires.sendAttachments(getActivity(), sendImageAdapter,
                                     question.getId(),
                                     question.getQuestionnairesId(),
                                     progressBar,
-                                    required,
+                                    required && questionAttachmentCheckboxSelectList.getCheckedItemCount() <= 0,
                                     this);
                             // The flag is read right after sendAttachments returns. Only a success
                             // callback that has already run by then lets the answer go on;
                             // otherwise the task ends here and neither listener call is made.
-                            // Nothing in this class sets the flag back to false, so after one
-                            // success every later click passes this check.
+                            // Each click sets the flag back to false first.
                             if (!radioAttachmentCheckboxIsSent) {
                                 return;
                             }
@@ -341,14 +339,6 @@ public class AttachmentCheckboxFragment extends Fragment
 
             });
             executor.shutdown();
-            try {
-                // Waits with no practical time limit for the single task to finish. This click
-                // handler therefore returns only after the answer has been built and handed to the
-                // listener, or after the task has stopped early.
-                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-            } catch (InterruptedException e) {
-                // thread got interrupted
-            }
         });
 
         return v;
@@ -462,6 +452,8 @@ public class AttachmentCheckboxFragment extends Fragment
                 photoFile = attachmentHelper.createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                Timber.e(ex);
+                Toast.makeText(getActivity().getApplicationContext(),"Could not prepare the camera, please try again.",Toast.LENGTH_SHORT).show();
             }
             if (photoFile != null) {
                 // The authority built here has to match the FileProvider authority declared for
@@ -479,13 +471,15 @@ public class AttachmentCheckboxFragment extends Fragment
     public void onSuccessfulResponse() {
         // Only the progress bar is hidden. The Next button stays disabled because the task goes on
         // to send the answer.
-        getActivity().runOnUiThread(() -> progressBar.setVisibility(View.GONE));
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> progressBar.setVisibility(View.GONE));
         radioAttachmentCheckboxIsSent = true;
     }
 
     @Override
     public void onErrorResponse() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             // The error callbacks re-enable Next so the user can retry. runOnUiThread lets them be
             // called from any thread.
@@ -497,7 +491,8 @@ public class AttachmentCheckboxFragment extends Fragment
 
     @Override
     public void onException() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1f);
@@ -507,7 +502,8 @@ public class AttachmentCheckboxFragment extends Fragment
 
     @Override
     public void onAttachmentsError() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1f);

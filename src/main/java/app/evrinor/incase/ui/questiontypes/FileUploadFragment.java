@@ -22,6 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evrinor.incase.AttachmentElement;
@@ -215,6 +216,7 @@ public class FileUploadFragment extends Fragment implements SendAttachmentListen
                 try {
                     // This fragment is passed as the SendAttachmentListener whose callbacks set
                     // radioAttachmentCheckboxIsSent and dismiss the dialog.
+                    radioAttachmentCheckboxIsSent = false;
                     Questionnaires.sendAttachments(getActivity(), sendImageAdapter, question.getId(), question.getQuestionnairesId(), progressBar,required,this);
                     // Continues only if onSuccessfulResponse set the flag before sendAttachments
                     // returned. Otherwise the task returns without notifying the listener.
@@ -338,6 +340,8 @@ public class FileUploadFragment extends Fragment implements SendAttachmentListen
                 photoFile = attachmentHelper.createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                Timber.e(ex);
+                Toast.makeText(getActivity().getApplicationContext(),"Could not prepare the camera, please try again.",Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -353,15 +357,16 @@ public class FileUploadFragment extends Fragment implements SendAttachmentListen
 
     private Dialog dialog;
     /**
-     * Set only by onSuccessfulResponse and never reset to false in this class.
+     * Set by onSuccessfulResponse and reset to false before each upload.
      */
-    private boolean radioAttachmentCheckboxIsSent = false;
+    private volatile boolean radioAttachmentCheckboxIsSent = false;
     
 
     @Override
     public void onSuccessfulResponse() {
         // Callbacks may arrive off the main thread, so view updates are posted to it.
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             dialog.dismiss();
         });
@@ -370,7 +375,8 @@ public class FileUploadFragment extends Fragment implements SendAttachmentListen
 
     @Override
     public void onErrorResponse() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             dialog.dismiss();
             // Error paths re-enable the next button and restore full alpha so the user can retry.
@@ -382,7 +388,8 @@ public class FileUploadFragment extends Fragment implements SendAttachmentListen
 
     @Override
     public void onException() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             dialog.dismiss();
             questionNextButton.setEnabled(true);
@@ -393,7 +400,8 @@ public class FileUploadFragment extends Fragment implements SendAttachmentListen
 
     @Override
     public void onAttachmentsError() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             dialog.dismiss();
             questionNextButton.setEnabled(true);

@@ -25,7 +25,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -203,13 +202,6 @@ public class FreeTextFragment extends Fragment{
                 });
 
                 executorService.shutdown();
-                try {
-                    // The click handler blocks on the main thread until the background task
-                    // finishes; an interruption ends the wait silently.
-                    executorService.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-                } catch (InterruptedException e) {
-
-                }
             }
         });
         return view;
@@ -217,7 +209,7 @@ public class FreeTextFragment extends Fragment{
 
     /**
      * Matches each tag against two constant lists. Year tags cap input at 4 characters and show
-     * the label. Integer tags cap input at 30 and show limitText with its existing text. With
+     * the label. Integer tags cap input at 30 and show a label that says so. With
      * several matching tags, the last one's filter wins.
      */
     private void checkForValidation() {
@@ -235,6 +227,7 @@ public class FreeTextFragment extends Fragment{
                 limitText.setVisibility(View.VISIBLE);
 
             } else if (integersFields.contains(t)) {
+                limitText.setText("30 characters max");
                 editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(30)});
                 limitText.setVisibility(View.VISIBLE);
 

@@ -21,10 +21,10 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evrinor.incase.AttachmentElement;
@@ -240,7 +240,7 @@ public class RadioAttachmentCheckboxFragment extends Fragment implements SendAtt
         sendImageRecycleViewRadioAttach.setVisibility(View.VISIBLE);
         questionRadioAttachmentCheckboxSelectList.setOnItemClickListener((parent, view1, position, id) -> {
             //The attachment button is disabled while the first item of the list is checked.
-            toggleAttachmentButtonDisabled(position == 0 && ((AppCompatCheckedTextView) view1).isChecked());
+            toggleAttachmentButtonDisabled(questionRadioAttachmentCheckboxSelectList.isItemChecked(0));
         });
         // The attach button and multiselect list are shown only while the first radio segment is
         // chosen. The same rule is applied on every segment click below.
@@ -347,13 +347,13 @@ public class RadioAttachmentCheckboxFragment extends Fragment implements SendAtt
                                             }
                                         }
                                     }
-                                    //With no multiselect item checked, the attachments are sent instead.
-                                    if (questionRadioAttachmentCheckboxSelectList.getCheckedItemCount() <= 0) {
+                                    //With the N/A row (row 0) not checked, the attachments are sent.
+                                    if (!questionRadioAttachmentCheckboxSelectList.isItemChecked(0)) {
                                         // The task continues only if onSuccessfulResponse has
                                         // already set radioAttachmentCheckboxIsSent by the time
                                         // sendAttachments returns. Otherwise it returns without
                                         // calling onCheckRadioRule or onSendQuestionnaire.
-                                        Questionnaires.sendAttachments(getActivity(), sendImageAdapter, question.getId(), question.getQuestionnairesId(), progressBar, isRequired, this);
+                                        Questionnaires.sendAttachments(getActivity(), sendImageAdapter, question.getId(), question.getQuestionnairesId(), progressBar, isRequired && questionRadioAttachmentCheckboxSelectList.getCheckedItemCount() <= 0, this);
                                         if (!radioAttachmentCheckboxIsSent) {
                                             return;
                                         }
@@ -376,13 +376,6 @@ public class RadioAttachmentCheckboxFragment extends Fragment implements SendAtt
             });
             // This will shutdown the executor service
             executorService.shutdown();
-            try {
-                // This will wait until all tasks have completed or
-                // when the timeout period has been reached, whichever
-                // occurs first.
-                executorService.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-            } catch (InterruptedException ie) {
-            }
         });
         return view;
     }
@@ -458,6 +451,8 @@ public class RadioAttachmentCheckboxFragment extends Fragment implements SendAtt
                 photoFile = attachmentHelper.createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                Timber.e(ex);
+                Toast.makeText(getActivity().getApplicationContext(),"Could not prepare the camera, please try again.",Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -506,7 +501,8 @@ public class RadioAttachmentCheckboxFragment extends Fragment implements SendAtt
 
     @Override
     public void onSuccessfulResponse() {
-        getActivity().runOnUiThread(() -> progressBar.setVisibility(View.GONE));
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> progressBar.setVisibility(View.GONE));
         // This flag is read by the send task right after sendAttachments. Setting it is what
         // allows that task to go on to onSendQuestionnaire.
         radioAttachmentCheckboxIsSent = true;
@@ -517,7 +513,8 @@ public class RadioAttachmentCheckboxFragment extends Fragment implements SendAtt
     public void onErrorResponse() {
         // The progress bar is hidden and Next is re-enabled so the user can try again. These views
         // belong to the main thread, so the changes are posted there.
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1.0f);
@@ -527,7 +524,8 @@ public class RadioAttachmentCheckboxFragment extends Fragment implements SendAtt
 
     @Override
     public void onException() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1.0f);
@@ -537,7 +535,8 @@ public class RadioAttachmentCheckboxFragment extends Fragment implements SendAtt
 
     @Override
     public void onAttachmentsError() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1.0f);

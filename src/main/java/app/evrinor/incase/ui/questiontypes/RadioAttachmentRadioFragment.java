@@ -21,6 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evrinor.incase.AttachmentElement;
@@ -45,7 +46,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import org.apmem.tools.layouts.FlowLayout;
 import org.json.JSONArray;
@@ -275,12 +275,13 @@ public class RadioAttachmentRadioFragment extends Fragment implements SendAttach
 
         // Disable NEXT button and display progress bar indicating that the answer is saving
         questionNextButton.setOnClickListener(view -> {
+            radioAttachmentCheckboxIsSent = false;
             progressBar.setVisibility(View.VISIBLE);
             questionNextButton.setEnabled(false);
             questionNextButton.setAlpha(0.8f);
 
-            // A new single-thread executor is made for each tap. shutdown followed by
-            // awaitTermination makes this handler wait until the save task has finished.
+            // A new single-thread executor is made for each tap. This handler does not wait for
+            // the save task.
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(() -> {
                 String valueJson = question.getValue();
@@ -381,10 +382,6 @@ public class RadioAttachmentRadioFragment extends Fragment implements SendAttach
                 }
             });
             executor.shutdown();
-            try {
-                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-            } catch (InterruptedException ignored) {
-            }
         });
         return root;
     }
@@ -458,6 +455,8 @@ public class RadioAttachmentRadioFragment extends Fragment implements SendAttach
                 photoFile = attachmentHelper.createImageFile();
             } catch (IOException ex) {
                 // Error occurred while creating the File
+                Timber.e(ex);
+                Toast.makeText(getActivity().getApplicationContext(),"Could not prepare the camera, please try again.",Toast.LENGTH_SHORT).show();
             }
 
             // Continue only if the File was successfully created
@@ -486,7 +485,8 @@ public class RadioAttachmentRadioFragment extends Fragment implements SendAttach
     public void onSuccessfulResponse() {
         // Callbacks may arrive off the main thread, so view changes are posted to the UI thread.
         // The flag itself is set directly.
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
         });
         radioAttachmentCheckboxIsSent = true;
@@ -496,7 +496,8 @@ public class RadioAttachmentRadioFragment extends Fragment implements SendAttach
     public void onErrorResponse() {
         // On failure the next button is enabled again and shown fully opaque so the user can
         // retry.
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1);
@@ -506,7 +507,8 @@ public class RadioAttachmentRadioFragment extends Fragment implements SendAttach
 
     @Override
     public void onException() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1);
@@ -516,7 +518,8 @@ public class RadioAttachmentRadioFragment extends Fragment implements SendAttach
 
     @Override
     public void onAttachmentsError() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha(1);

@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.evrinor.incase.AttachmentElement;
@@ -293,13 +294,14 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
         }
 
         questionNextButton.setOnClickListener(v -> {
+            radioAttachmentCheckboxIsSent = false;
             // The button is disabled so that a second tap cannot start another save. The error
             // callbacks enable it again.
             progressBar.setVisibility(View.VISIBLE);
             questionNextButton.setEnabled(false);
             questionNextButton.setAlpha((float) 0.8);
 
-            // awaitTermination makes the click handler wait until the task has finished.
+            // The task runs on a single background thread, so the click handler returns at once.
             ExecutorService executor = Executors.newSingleThreadExecutor();
             executor.execute(() -> {
                 String jsonString = question.getValue();
@@ -351,17 +353,15 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
                                 else
                                     valueObj.getJSONObject("freetext").put("text", JSONObject.NULL);
                             } else {
-                                // With no stored "freetext", "value" is replaced by a new object
-                                // that holds only "freetext".
+                                // With no stored "freetext", a new "freetext" entry is added to
+                                // the existing "value".
                                 JSONObject json = new JSONObject();
                                 if (!questionRadioFreeTextAttachmentRadioFreeTextEt.getText().toString().trim().equals(""))
                                     json.put("text", questionRadioFreeTextAttachmentRadioFreeTextEt.getText().toString());
                                 else
                                     json.put("text", JSONObject.NULL);
 
-                                JSONObject freeTextObj = new JSONObject();
-                                freeTextObj.put("freetext", json);
-                                jsonObject.put("value", freeTextObj);
+                                valueObj.put("freetext", json);
                             }
                             if (questionRadioFreeTextAttachmentRadioSegmentedControl2 != null){
                                 int count2 = 0;
@@ -413,11 +413,6 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
                 }
             });
             executor.shutdown();
-            try {
-                executor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-            } catch (InterruptedException e) {
-                // Do nothing
-            }
         });
 
         return view;
@@ -499,7 +494,8 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
             try {
                 file = attachmentHelper.createImageFile();
             } catch (IOException e) {
-                //  Do nothing
+                Timber.e(e);
+                Toast.makeText(getActivity().getApplicationContext(),"Could not prepare the camera, please try again.",Toast.LENGTH_SHORT).show();
             }
             // continue only if the file was successfully created
             if (file != null) {
@@ -518,14 +514,16 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
      */
     @Override
     public void onSuccessfulResponse() {
-        getActivity().runOnUiThread(() -> progressBar.setVisibility(View.GONE));
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> progressBar.setVisibility(View.GONE));
         radioAttachmentCheckboxIsSent = true;
     }
 
     @Override
     public void onErrorResponse() {
         // The button is restored so the user can retry.
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha((float) 1.0);
@@ -535,7 +533,8 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
 
     @Override
     public void onException() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha((float) 1.0);
@@ -545,7 +544,8 @@ public class RadioFreeTextAttachmentRadioFragment extends Fragment implements Se
 
     @Override
     public void onAttachmentsError() {
-        getActivity().runOnUiThread(() -> {
+        FragmentActivity activity = getActivity();
+        if (activity != null) activity.runOnUiThread(() -> {
             progressBar.setVisibility(View.GONE);
             questionNextButton.setEnabled(true);
             questionNextButton.setAlpha((float) 1.0);

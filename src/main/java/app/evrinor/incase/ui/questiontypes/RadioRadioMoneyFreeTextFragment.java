@@ -21,6 +21,7 @@ import app.evrinor.incase.apimodel.Updates.QuestionValue;
 import app.evrinor.incase.databinding.QuestionRadioRadioMoneyFreetextBinding;
 import app.evrinor.incase.roommodel.Question;
 import app.evrinor.incase.roommodel.QuestionActionListener;
+import app.evrinor.incase.utilities.NumberUtils;
 import app.evrinor.incase.utilities.QuestionnaireUtils;
 import app.evrinor.incase.utilities.TextViewHtmlUtils;
 
@@ -408,10 +409,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                         moneyObj.put("amount", JSONObject.NULL);
                                         moneyObj.put("currency", "GBP");
 
-                                        JSONObject valueObj = new JSONObject();
-                                        valueObj.put("money", moneyObj);
-
-                                        jsonObject.put("value", valueObj);
+                                        jsonvalue.put("money", moneyObj);
                                     }
 
                                     if (jsonvalue.has("freetext"))
@@ -420,10 +418,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                         JSONObject freeTextObj = new JSONObject();
                                         freeTextObj.put("text", JSONObject.NULL);
 
-                                        JSONObject valueObj = new JSONObject();
-                                        valueObj.put("freetext", freeTextObj);
-
-                                        jsonObject.put("value", valueObj);
+                                        jsonvalue.put("freetext", freeTextObj);
                                     }
                                 } else if (radioSelection == 1) {
 
@@ -435,10 +430,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                         moneyObj.put("amount", JSONObject.NULL);
                                         moneyObj.put("currency", "GBP");
 
-                                        JSONObject valueObj = new JSONObject();
-                                        valueObj.put("money", moneyObj);
-
-                                        jsonObject.put("value", valueObj);
+                                        jsonvalue.put("money", moneyObj);
                                     }
 
                                     if (jsonvalue.has("freetext")) {
@@ -447,15 +439,12 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                         JSONObject freeTextObj = new JSONObject();
                                         freeTextObj.put("text", JSONObject.NULL);
 
-                                        JSONObject valueObj = new JSONObject();
-                                        valueObj.put("freetext", freeTextObj);
-
-                                        jsonObject.put("value", valueObj);
+                                        jsonvalue.put("freetext", freeTextObj);
                                     }
                                 } else {
                                     if (radioRadioMoneyFreeTextMoneyEt != null) {
                                         if (jsonvalue.has("money")) {
-                                            if (!radioRadioMoneyFreeTextMoneyEt.getText().toString().isEmpty()) {
+                                            if (NumberUtils.isNumeric(radioRadioMoneyFreeTextMoneyEt.getText().toString())) {
                                                 // The amount is stored as a double, and an empty
                                                 // field is stored as JSON null. The currency is
                                                 // always written as "GBP".
@@ -467,17 +456,14 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                             }
                                         } else {
                                             JSONObject moneyObj = new JSONObject();
-                                            if (!radioRadioMoneyFreeTextMoneyEt.getText().toString().isEmpty())
+                                            if (NumberUtils.isNumeric(radioRadioMoneyFreeTextMoneyEt.getText().toString()))
                                                 moneyObj.put("amount", Double.valueOf(radioRadioMoneyFreeTextMoneyEt.getText().toString()));
                                             else
                                                 moneyObj.put("amount", JSONObject.NULL);
 
                                             moneyObj.put("currency", "GBP");
 
-                                            JSONObject valueObj = new JSONObject();
-                                            valueObj.put("money", moneyObj);
-
-                                            jsonObject.put("value", valueObj);
+                                            jsonvalue.put("money", moneyObj);
                                         }
 
                                         jsonObject.put("required", isRequired);
@@ -499,10 +485,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                             else
                                                 freeTextObj.put("text", JSONObject.NULL);
 
-                                            JSONObject valueObj = new JSONObject();
-                                            valueObj.put("freetext", freeTextObj);
-
-                                            jsonObject.put("value", valueObj);
+                                            jsonvalue.put("freetext", freeTextObj);
                                         }
                                     }
                                 }
@@ -538,10 +521,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                     moneyObj.put("amount", JSONObject.NULL);
                                     moneyObj.put("currency", "GBP");
 
-                                    JSONObject valueObj = new JSONObject();
-                                    valueObj.put("money", moneyObj);
-
-                                    jsonObject.put("value", valueObj);
+                                    jsonvalue.put("money", moneyObj);
                                 }
 
                                 if (jsonvalue.has("freetext"))
@@ -550,10 +530,7 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                                     JSONObject freeTextObj = new JSONObject();
                                     freeTextObj.put("text", JSONObject.NULL);
 
-                                    JSONObject valueObj = new JSONObject();
-                                    valueObj.put("freetext", freeTextObj);
-
-                                    jsonObject.put("value", valueObj);
+                                    jsonvalue.put("freetext", freeTextObj);
                                 }
                             }
                         }
@@ -576,14 +553,6 @@ public class RadioRadioMoneyFreeTextFragment extends Fragment {
                 // Shutdown stops new tasks from being accepted but lets the one already queued run
                 // to the end.
                 executorService.shutdown();
-
-                try {
-                    // The click handler does not return until the queued task has finished. The
-                    // work runs on the executor thread, but the caller still waits for the whole
-                    // send.
-                    executorService.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
-                } catch (InterruptedException ignored) {
-                }
             }
         });
 

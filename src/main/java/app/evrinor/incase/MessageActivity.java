@@ -129,7 +129,6 @@ public class MessageActivity extends AppCompatActivity implements VideoCallListe
     private String messageType;
     private LiveData<CaseUpdate> updateLiveData;
     private LiveData<androidx.core.util.Pair<List<Document>, List<Questionnaires>>> combinedLiveData;
-    private LiveData<List<VideoCall>> videoCallLiveData;
 
     private ActivityMessageBinding binding;
 
@@ -726,11 +725,8 @@ public class MessageActivity extends AppCompatActivity implements VideoCallListe
         VideoCallItemsAdapter updateVideoCallAdapter = new VideoCallItemsAdapter(null, messageId, this);
         updateVideoCallAdapter.setVideoCallListener(this);
 
-        if (videoCallLiveData != null) {
-            videoCallLiveData.removeObservers(this);
-        }
-        videoCallLiveData = messageViewModel.getVideoCallListLiveData();
-        videoCallLiveData.observe(this, new Observer<List<VideoCall>>() {
+        messageViewModel.getVideoCallListLiveData().removeObservers(this);
+        messageViewModel.getVideoCallListLiveData().observe(this, new Observer<List<VideoCall>>() {
             @Override
             public void onChanged(List<VideoCall> videoCalls) {
                 setUpdateReadAt();

@@ -141,6 +141,17 @@ public class Questionnaires {
         return db.questionnairesDao().getQuestionnaireSignaturesLiveData(questionnaireId);
     }
 
+    /** Hides the progress bar and turns Next back on, on the main thread, when all three are given. */
+    private void showNextButtonAgain(ProgressBar progressBar, Button questionNextButton) {
+        if (activity != null && progressBar != null && questionNextButton != null) {
+            activity.runOnUiThread(() -> {
+                progressBar.setVisibility(View.GONE);
+                questionNextButton.setEnabled(true);
+                questionNextButton.setAlpha(1f);
+            });
+        }
+    }
+
     /**
      * Saves one answer, rebuilds the whole questionnaire body from every stored question and sends
      * it. It then applies the enabled flags the server returns. If the response has an empty name,
@@ -224,13 +235,7 @@ public class Questionnaires {
             // check if the response was successful
             if (caseUpdateQuestionnairesDto != null && !caseUpdateQuestionnairesDto.getName().isEmpty()) {
                 // hide progress bar, re-enable next button
-                if (activity != null && progressBar != null && questionNextButton != null) {
-                    activity.runOnUiThread(() -> {
-                        progressBar.setVisibility(View.GONE);
-                        questionNextButton.setEnabled(true);
-                        questionNextButton.setAlpha(1f);
-                    });
-                }
+                showNextButtonAgain(progressBar, questionNextButton);
 
                 Timber.d("Question save successful");
             } else {
@@ -285,18 +290,12 @@ public class Questionnaires {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                progressBar.setVisibility(View.GONE);
-                                questionNextButton.setEnabled(true);
-                                questionNextButton.setAlpha(1f);
+                                showNextButtonAgain(progressBar, questionNextButton);
                             }
                         });
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        activity.runOnUiThread(() -> {
-                            progressBar.setVisibility(View.GONE);
-                            questionNextButton.setEnabled(true);
-                            questionNextButton.setAlpha(1f);
-                        });
+                        showNextButtonAgain(progressBar, questionNextButton);
                     }
 
 
@@ -306,13 +305,7 @@ public class Questionnaires {
             }
         } catch (IOException e) {
             Timber.e(e);
-            if (activity != null && progressBar != null && questionNextButton != null) {
-                activity.runOnUiThread(() -> {
-                    progressBar.setVisibility(View.GONE);
-                    questionNextButton.setEnabled(true);
-                    questionNextButton.setAlpha(1f);
-                });
-            }
+            showNextButtonAgain(progressBar, questionNextButton);
         } catch (InterruptedException e) {
             // Only the sleep can be interrupted. The interrupt is rethrown unchecked, while
             // IOException is logged and the UI restored.
@@ -388,35 +381,17 @@ public class Questionnaires {
             // check if the response was successful
             if (caseUpdateQuestionnairesDto != null && !caseUpdateQuestionnairesDto.getName().isEmpty()) {
                 // hide progress bar, re-enable next button
-                if (activity != null && questionNextButton != null && progressBar != null) {
-                    activity.runOnUiThread(() -> {
-                        progressBar.setVisibility(View.GONE);
-                        questionNextButton.setEnabled(true);
-                        questionNextButton.setAlpha(1f);
-                    });
-                }
+                showNextButtonAgain(progressBar, questionNextButton);
                 Timber.d("Question save successful");
             } else {
                 // On failure this path only restores the button and progress bar. No error dialog
                 // is shown.
-                if (activity != null && questionNextButton != null && progressBar != null) {
-                    activity.runOnUiThread(() -> {
-                        progressBar.setVisibility(View.GONE);
-                        questionNextButton.setEnabled(true);
-                        questionNextButton.setAlpha(1f);
-                    });
-                }
+                showNextButtonAgain(progressBar, questionNextButton);
                 Timber.d("Question save failed");
             }
         } catch (IOException e) {
             Timber.e(e);
-            if (activity != null && questionNextButton != null && progressBar != null) {
-                activity.runOnUiThread(() -> {
-                    progressBar.setVisibility(View.GONE);
-                    questionNextButton.setEnabled(true);
-                    questionNextButton.setAlpha(1f);
-                });
-            }
+            showNextButtonAgain(progressBar, questionNextButton);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
@@ -485,22 +460,10 @@ public class Questionnaires {
             // check if the response was successful
             if (response.isSuccessful()) {
                 // hide progress bar, re-enable next button
-                if (activity != null && progressBar != null && questionNextButton != null) {
-                    activity.runOnUiThread(() -> {
-                        progressBar.setVisibility(View.GONE);
-                        questionNextButton.setEnabled(true);
-                        questionNextButton.setAlpha(1f);
-                    });
-                }
+                showNextButtonAgain(progressBar, questionNextButton);
                 Timber.d("Question save successful");
             } else {
-                if (activity != null && progressBar != null && questionNextButton != null) {
-                    activity.runOnUiThread(() -> {
-                        progressBar.setVisibility(View.GONE);
-                        questionNextButton.setEnabled(true);
-                        questionNextButton.setAlpha(1f);
-                    });
-                }
+                showNextButtonAgain(progressBar, questionNextButton);
                 Timber.d("Question save failed");
             }
         } catch (IOException e) {

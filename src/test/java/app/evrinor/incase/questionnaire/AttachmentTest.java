@@ -88,8 +88,7 @@ public class AttachmentTest extends QuestionnaireTest {
         List<QuestionnaireAttachments> attachments = stored(FORM, "q14");
         assertEquals(1, attachments.size());
         assertEquals("gift-letter.pdf", attachments.get(0).getFilename());
-        JsonObject onServer = null;
-        for (JsonElement a : server(FORM).getAsJsonArray("attachments")) onServer = a.getAsJsonObject();
+        JsonObject onServer = lastAttachmentOnServer();
         assertEquals("q14", onServer.get("question_id").getAsString());
         assertEquals(attachments.get(0).getId(), onServer.get("id").getAsLong());
 
@@ -149,10 +148,16 @@ public class AttachmentTest extends QuestionnaireTest {
         next(page);
 
         assertEquals("passport.pdf", stored(FORM, "q22").get(0).getFilename());
-        JsonObject onServer = null;
-        for (JsonElement a : server(FORM).getAsJsonArray("attachments")) onServer = a.getAsJsonObject();
+        JsonObject onServer = lastAttachmentOnServer();
         assertEquals("q22", onServer.get("question_id").getAsString());
         assertEquals(1, server(FORM, "q22").getAsJsonObject("value").getAsJsonObject("multiselect")
                 .getAsJsonArray("choices").get(1).getAsJsonObject().get("selected").getAsInt());
+    }
+
+    /** The attachment the server received last for the form. */
+    private JsonObject lastAttachmentOnServer() {
+        JsonObject last = null;
+        for (JsonElement a : server(FORM).getAsJsonArray("attachments")) last = a.getAsJsonObject();
+        return last;
     }
 }

@@ -145,6 +145,8 @@ public class LoginCaptureEmailFragment extends Fragment implements View.OnClickL
             UsersApi usersApi = IncaseApiClient.getAnonymousInstance(true).getUsersApi();
             JsonObject requestBodyJson = new JsonObject();
             requestBodyJson.addProperty("email", email);
+            // Kept for the reply, which may come after the user has left this screen.
+            Context appContext = requireContext().getApplicationContext();
 
             usersApi.checkEmail(requestBodyJson, OrgIdentifier.ORG_IDENTIFIER, IntroducerId.INTRODUCER_ID).enqueue(new Callback<EmailDto>() {
                 @Override
@@ -152,8 +154,8 @@ public class LoginCaptureEmailFragment extends Fragment implements View.OnClickL
                     // Stays -1 unless the response is successful with a body. A 401 is not
                     // successful, so the value stored below is -1.
                     int userId = -1;
-                    SharedPreferences sharedPreferences = getActivity().getApplicationContext()
-                            .getSharedPreferences(getString(R.string.preference_file_key), Context.MODE_PRIVATE);
+                    SharedPreferences sharedPreferences = appContext
+                            .getSharedPreferences(appContext.getString(R.string.preference_file_key), Context.MODE_PRIVATE);
 
                     if (response.isSuccessful() && response.body() != null) {
                         userId = response.body().getId();
@@ -190,7 +192,7 @@ public class LoginCaptureEmailFragment extends Fragment implements View.OnClickL
 
                 private void saveTempUserCredentials(String email, int userId) {
                     LoginCredentials credentials = new LoginCredentials(userId, email, null);
-                    AppDatabase db = AppDatabase.getDatabase(getActivity().getApplicationContext());
+                    AppDatabase db = AppDatabase.getDatabase(appContext);
                     // Database work runs off the main thread. Rows are deleted before the insert
                     // so only this record remains.
                     Executors.newSingleThreadExecutor().execute(() -> {

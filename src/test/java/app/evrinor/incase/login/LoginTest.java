@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The launcher and the log-in screens, against the backend stand-in. */
@@ -102,6 +103,17 @@ public class LoginTest {
         launch();
         assertEquals(CaseSelectionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void leavingTheEmailScreenBeforeTheServerAnswersStillKeepsTheAddress() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        login = controller.get();
+        enterEmail(TestSupport.EMAIL);
+        controller.pause().stop().destroy();
+
+        assertTrue(TestSupport.waitUntil(() -> TestSupport.EMAIL.equals(prefs().getString("EMAIL", null)), 5000));
+        assertEquals(7, prefs().getInt("USER_ID", -1));
     }
 
     @Test

@@ -68,7 +68,7 @@ public class Messaging {
     }
 
     public void deleteAllData() {
-        executor.execute(() -> db.processDao().deleteAll());
+        executor.execute(() -> db.messageDao().deleteAll());
     }
 
     public LiveData<List<Message>> getCaseMessaging(long caseId) {

@@ -2,15 +2,20 @@ package app.evrinor.incase.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import app.evrinor.incase.roommodel.Attachment;
 import app.evrinor.incase.roommodel.Message;
+import app.evrinor.incase.TestSupport;
+import app.evrinor.incase.repositories.Messaging;
 import app.evrinor.incase.roommodel.MessagingUser;
+import app.evrinor.incase.roommodel.Process;
 
 import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 public class MessageDaoTest extends DbTest {
 
@@ -43,5 +48,18 @@ public class MessageDaoTest extends DbTest {
         assertEquals(new Date(4000), io(() -> dao.getSyncMessage(100)).getRead_at());
         assertEquals("/cache/photo.png", io(() -> dao.getSyncMessageAttachment(100)).get(0).getFilePath());
         assertEquals(1, io(() -> dao.getSyncCaseMessages(2)).size());
+    }
+
+    @Test
+    public void clearingTheMessagingDataRemovesTheMessagesAndKeepsTheProcesses() {
+        run(() -> {
+            db.messageDao().insert(message("Contract", new Date(2000)));
+            db.processDao().insert(new Process(20, 1, "Sale", "a", 5, new Date(1), new Date(1)));
+        });
+
+        Messaging.getInstance(RuntimeEnvironment.getApplication()).deleteAllData();
+
+        assertTrue(TestSupport.waitUntil(() -> count("Message") == 0, 5000));
+        assertEquals(1, count("Process"));
     }
 }

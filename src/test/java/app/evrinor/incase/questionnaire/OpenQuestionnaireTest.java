@@ -3,6 +3,7 @@ package app.evrinor.incase.questionnaire;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.evrinor.incase.R;
@@ -34,5 +35,6 @@ public class OpenQuestionnaireTest extends QuestionnaireTest {
         waitFor(() -> pager().getCurrentItem() == 1);
         assertTrue(((androidx.fragment.app.FragmentStatePagerAdapter) pager().getAdapter()).getItem(0) instanceof SummaryFragment);
         assertEquals("Question 1 of 30", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.questionnaire_back_button).getVisibility());
     }
 }

@@ -624,16 +624,21 @@ public class QuestionnaireActivityNew extends AppCompatActivity implements Summa
                         int finalI = i;
                         // A worker waits until the ID check fragment is the visible one before the
                         // SDK is opened from it on the UI thread.
-                        Executors.newSingleThreadExecutor().execute(() -> {
-                            // Wait until the id check page is actually shown
+                        ExecutorService retryExecutor = Executors.newSingleThreadExecutor();
+                        retryExecutor.execute(() -> {
+                            // Wait until the id check page is actually shown; a closed screen
+                            // never shows it.
                             while (!(getVisibleFragment() instanceof IdCheckFragment)) {
-
+                                if (isDestroyed()) {
+                                    return;
+                                }
                             }
                             this.runOnUiThread(() -> {
                                 ((IdCheckFragment) staticFragmentsList.get(finalI)).openSumSubSDK();
                             });
                             getIntent().removeExtra("IS_ID_CHECK_RETRY");
                         });
+                        retryExecutor.shutdown();
                         break;
                     }else if(staticFragmentsList.get(i) instanceof NfcCheckFragment){
                         nfcVideoButton.setVisibility(View.VISIBLE);
@@ -727,7 +732,10 @@ public class QuestionnaireActivityNew extends AppCompatActivity implements Summa
             hideBackButton();
         }else {
             questionnaireSummarySignButton.setVisibility(View.GONE);
-            hideBackButton();
+            // Question pages keep the back button that the move to them showed.
+            if (QuestionnaireHelpers.isCurrentScreenSummaryScreen(questionnaireViewPager.getCurrentItem())) {
+                hideBackButton();
+            }
         }
     }
 

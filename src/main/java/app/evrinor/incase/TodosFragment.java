@@ -173,15 +173,16 @@ public class TodosFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                             if (numberOfDocumentsForUpdate == 0) {
                                 reviewDocuments = true;
                             } else {
-                                // When documents exist but no signatures are required,
-                                // reviewDocuments stays false, so such an update is never marked
-                                // completed here.
+                                // When documents exist but no signatures are required, they
+                                // count as reviewed once every one of them has been read.
                                 if (numberOfDocumentsForUpdate > 0) {
                                     // documents count as reviewed only once all required signatures are done
                                     if (numberOfSignaturesRequiredForUpdate > 0) {
                                         if (numberOfSignaturesRequiredForUpdate == numberOfSignaturesCompleted) {
                                             reviewDocuments = true;
                                         }
+                                    } else if (numberOfReadDocumentForUpdate == numberOfDocumentsForUpdate) {
+                                        reviewDocuments = true;
                                     }
 
                                 }

@@ -11,6 +11,7 @@ import app.evrinor.incase.HomeActivity;
 import app.evrinor.incase.TodosFragment;
 import app.evrinor.incase.roommodel.Case;
 import app.evrinor.incase.roommodel.CaseUpdate;
+import app.evrinor.incase.roommodel.Document;
 import app.evrinor.incase.roommodel.VideoCall;
 
 import java.util.Arrays;
@@ -46,6 +47,15 @@ public class HomeRulesTest extends HomeTestBase {
             // the contract has its signature but a second one is still missing
             db.documentDao().updateSignatureFor(new Date(), "sig-2001-a");
             db.signatoriesDao().save(new app.evrinor.incase.roommodel.DocumentSignature("sig-2001-b", 2001, "Jo Morgan", null, 1002, 0, 8));
+            // a new update whose one document needs no signature and has been read
+            db.runInTransaction(() -> {
+                CaseUpdate guide = db.updateDao().getSyncUpdate(1001);
+                guide.setId(1009L);
+                guide.setType("document");
+                guide.setCompletedAt(null);
+                db.updateDao().insert(guide);
+                db.documentDao().insert(new Document(2009L, "Guide.pdf", new Date(), new Date(), new Date(), 1009));
+            });
             // the list is worked out again when an update changes (here, one is read)
             db.updateDao().updateReadAt(new Date().getTime(), 1001);
             return null;

@@ -2,7 +2,7 @@ package app.evrinor.incase.questionnaire;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -13,9 +13,13 @@ import android.webkit.WebView;
 import app.evrinor.incase.R;
 import app.evrinor.incase.networking.NetworkConfiguration;
 import app.evrinor.incase.sourceoffunds.SourceOfFunds;
+import app.evrinor.incase.stub.BackendStub;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +29,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** sof-check: the web flow runs in SourceOfFunds; its completion is read back and sent. */
 public class SourceOfFundsTest extends QuestionnaireTest {
 
-    /** Opens the check's web flow and follows the page's link with this state. */
+    /**
+     * Opens the check's web flow and follows the page's link with this state. The result comes
+     * back while the server is busy (for up to 5 s); the page does not hold the main thread for it.
+     */
     private void runWebFlow(String state) throws Exception {
         open(FORM, "Property information form");
         openQuestion("q28").findViewById(R.id.question_source_of_funds_button).performClick();
@@ -46,7 +53,25 @@ public class SourceOfFundsTest extends QuestionnaireTest {
         });
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
 
+        Field api = BackendStub.class.getDeclaredField("api");
+        api.setAccessible(true);
+        Object server = api.get(null);
+        CountDownLatch busy = new CountDownLatch(1);
+        CountDownLatch done = new CountDownLatch(1);
+        Thread holder = new Thread(() -> {
+            synchronized (server) {
+                busy.countDown();
+                try {
+                    done.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        });
+        holder.start();
+        busy.await();
         shadow.receiveResult(start, shadowOf(flow).getResultCode(), shadowOf(flow).getResultIntent());
+        assertTrue("the result waited for the server", holder.isAlive());
+        done.countDown();
     }
 
     @Test
@@ -64,8 +89,8 @@ public class SourceOfFundsTest extends QuestionnaireTest {
     public void cancelledCheckSaysSo() throws Exception {
         runWebFlow("cancelled");
 
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(alert);
         assertEquals("The source of funds check did not complete. Please try again.",
                 shadowOf(alert).getMessage().toString());
         assertEquals(View.VISIBLE, page().findViewById(R.id.question_source_of_funds_button).getVisibility());

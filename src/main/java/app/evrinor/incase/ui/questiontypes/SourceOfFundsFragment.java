@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.evrinor.incase.R;
 import app.evrinor.incase.databinding.QuestionSourceOfFundsBinding;
@@ -24,10 +25,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -117,24 +116,33 @@ public class SourceOfFundsFragment extends Fragment {
         if (requestCode != SOURCE_OF_FUNDS_REQUEST || (resultCode != RESULT_SUCCESS && resultCode != RESULT_ERROR)) {
             return;
         }
-        // The web flow records the completion on the server; it is read back from there.
-        String completedAt = null;
-        if (resultCode == RESULT_SUCCESS) {
-            Future<String> serverCompletedAt = AppExecutorService.getInstance().submitRunnable(this::readServerCompletedAt);
-            try {
-                completedAt = serverCompletedAt.get();
-            } catch (ExecutionException | InterruptedException e) {
-                Timber.e(e);
+        // The web flow records the completion on the server; it is read back from there, off the
+        // main thread, and the page answers on the main thread if the user is still on it.
+        AppExecutorService.getInstance().submitRunnable(() -> {
+            String completedAt = null;
+            if (resultCode == RESULT_SUCCESS) {
+                try {
+                    completedAt = readServerCompletedAt();
+                } catch (IOException | RuntimeException e) {
+                    Timber.e(e);
+                }
             }
-        }
-        if (completedAt != null) {
-            send(completedAt);
-        } else {
-            new AlertDialog.Builder(getActivity())
-                    .setMessage("The source of funds check did not complete. Please try again.")
-                    .setPositiveButton(R.string.button_OK, (dialog, id) -> dialog.dismiss())
-                    .show();
-        }
+            String serverCompletedAt = completedAt;
+            FragmentActivity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    if (serverCompletedAt != null) {
+                        send(serverCompletedAt);
+                    } else {
+                        new AlertDialog.Builder(activity)
+                                .setMessage("The source of funds check did not complete. Please try again.")
+                                .setPositiveButton(R.string.button_OK, (dialog, id) -> dialog.dismiss())
+                                .show();
+                    }
+                });
+            }
+            return null;
+        });
     }
 
     /** This question's value.completed_at in the server's copy of the questionnaire, or null. */

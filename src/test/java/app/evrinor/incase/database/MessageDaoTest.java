@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import app.evrinor.incase.roommodel.Attachment;
-import app.evrinor.incase.roommodel.Message;
 import app.evrinor.incase.TestSupport;
 import app.evrinor.incase.repositories.Messaging;
+import app.evrinor.incase.roommodel.Attachment;
+import app.evrinor.incase.roommodel.Message;
 import app.evrinor.incase.roommodel.MessagingUser;
 import app.evrinor.incase.roommodel.Process;
 

@@ -91,11 +91,16 @@ public abstract class QuestionnaireTest {
         sync(101);
     }
 
-    @SuppressWarnings("unchecked")
-    private static JsonObject serverState(long questionnaireId) throws Exception {
+    /** The stand-in's state; each request it answers holds this object's lock. */
+    protected static Object stubState() throws Exception {
         Field api = BackendStub.class.getDeclaredField("api");
         api.setAccessible(true);
-        Object state = api.get(null);
+        return api.get(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static JsonObject serverState(long questionnaireId) throws Exception {
+        Object state = stubState();
         Field questionnaires = state.getClass().getDeclaredField("questionnaires");
         questionnaires.setAccessible(true);
         return ((Map<Long, JsonObject>) questionnaires.get(state)).get(questionnaireId);

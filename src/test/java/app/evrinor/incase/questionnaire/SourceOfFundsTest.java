@@ -13,10 +13,8 @@ import android.webkit.WebView;
 import app.evrinor.incase.R;
 import app.evrinor.incase.networking.NetworkConfiguration;
 import app.evrinor.incase.sourceoffunds.SourceOfFunds;
-import app.evrinor.incase.stub.BackendStub;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -53,9 +51,7 @@ public class SourceOfFundsTest extends QuestionnaireTest {
         });
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirect);
 
-        Field api = BackendStub.class.getDeclaredField("api");
-        api.setAccessible(true);
-        Object server = api.get(null);
+        Object server = stubState();
         CountDownLatch busy = new CountDownLatch(1);
         CountDownLatch done = new CountDownLatch(1);
         Thread holder = new Thread(() -> {
